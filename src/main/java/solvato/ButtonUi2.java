@@ -1,0 +1,25 @@
+package solvato;
+
+ class ButtonUi2 extends SkinButton
+{
+
+   ButtonUi2(SamplePlayerPanel speedPanel)
+  {
+    this.speedPanel = speedPanel;
+  }
+
+  @Override
+  public void updateUI()
+  {
+    // Skin button UI while skinning is enabled, otherwise the default look.
+    if(SkinManager.isSkinEnabled())
+    {
+      setUI(new SkinButtonUI());
+    } else
+    {
+      super.updateUI();
+    }
+  }
+
+  final SamplePlayerPanel speedPanel;
+}

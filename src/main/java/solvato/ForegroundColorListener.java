@@ -1,0 +1,27 @@
+package solvato;
+
+import java.awt.Color;
+
+import javax.swing.JColorChooser;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Applies every chooser change to the main table's text color at once, then repaints.
+ */
+class ForegroundColorListener implements ChangeListener {
+    final JColorChooser chooser;
+    final TableTestPanel panel;
+
+    ForegroundColorListener(final TableTestPanel testPanel, JColorChooser jcolorchooser) {
+        panel = testPanel;
+        chooser = jcolorchooser;
+    }
+
+    public void stateChanged(ChangeEvent changeevent) {
+        Color color1 = chooser.getColor();
+        panel.table.setForeground(color1);
+        panel.table.repaint();
+    }
+
+}

@@ -1,0 +1,38 @@
+package solvato;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class KeyCaptureAdapter extends KeyAdapter {
+
+	KeyCaptureAdapter(KeyMappingPanel paramKeyMappingPanel) {
+		keyMapping = paramKeyMappingPanel;
+	}
+
+	final KeyMappingPanel keyMapping;
+
+	@Override
+	public void keyReleased(KeyEvent paramKeyEvent) {
+		int keyCode = paramKeyEvent.getKeyCode();
+		// modifier keys alone (including AltGr) are not assigned
+		if (keyCode == KeyEvent.VK_CONTROL
+				|| keyCode == KeyEvent.VK_SHIFT
+				|| keyCode == KeyEvent.VK_ALT
+				|| keyCode == 65406) {
+			return;
+		}
+
+		// Model indices address the data; the view row restores the selection after the model
+		// changes.
+		int selectedRow = keyMapping.table.getSelectedModelRow();
+		int selectedCol = keyMapping.table.getSelectedModelColumn();
+		int selectedRowsModel = keyMapping.table.getSelectedRow();
+		keyMapping.table.getShortcutModel().setValueAt(paramKeyEvent,
+				selectedRow, selectedCol);
+		keyMapping.table.setRowSelectionInterval(selectedRowsModel,
+				selectedRowsModel);
+
+		// Ends learn mode, which removes this listener, so each toggle captures one key.
+		keyMapping.learnCheckBox.setSelected(false);
+	}
+}

@@ -1,0 +1,37 @@
+package solvato;
+
+import java.util.logging.Level;
+
+/**
+ * Lowers the sample speed step by step until it reaches zero or the manager stops running.
+ */
+ class RampUpThread extends Thread {
+	 RampUpThread(SpeedSyncManager imprinter, Deck s, SamplePlayer sample) {
+		 this.manager = imprinter;
+		 this.song = s;
+		 this.sample = sample;
+	 }
+
+	 @Override
+	 public void run() {
+		 // Starts at the deck's speed, pitch 0 giving 100: 101 steps of 6 ms down to speed 0.
+		 double actualSpeed = song.getPitchControl().getPitch()+100;
+		 while(actualSpeed>=0) {
+			 if (manager.running==false) {
+				 break;
+			 }
+
+			 sample.setSpeed(actualSpeed);
+			 actualSpeed-=1;
+			 try {
+				 Thread.sleep(6);
+			 } catch(InterruptedException e) {
+				 manager.logger.log(Level.WARNING,"",e);
+			 }
+		 }
+	 }
+
+	 final SpeedSyncManager manager;
+	 final Deck song;
+	 final SamplePlayer sample;
+ }

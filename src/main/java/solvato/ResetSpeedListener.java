@@ -1,0 +1,22 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+ class ResetSpeedListener
+  implements ActionListener
+{
+
+   ResetSpeedListener(SamplePlayerPanel speedPanel)
+  {
+    this.speedPanel = speedPanel;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    // 0 is the neutral speed, shown by the slider as "+0%".
+    speedPanel.speedSlider.setValue(0);
+  }
+
+  final SamplePlayerPanel speedPanel;
+}

@@ -1,0 +1,23 @@
+package solvato;
+
+import com.solvato.midi.vestax.vci100.MidiPreferences_VestaxConsole;
+
+class SampleSlot8Handler  extends MidiAction {
+
+    SampleSlot8Handler(ControllerPanel gp2XPanel) {
+        panel = gp2XPanel;
+    }
+
+    @Override
+    public void execute(ControllerEvent gp2Xx,int actionRefId)  {
+        // Mode 0 switches slot 8 on. Unlike the other slots, any other mode, not only 1, goes to
+        // loop-range-4.
+        if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(actionRefId) == 0) {
+        	ActionRegistry.getInstance().getActions().get(ActionId.ACTION_SAMPLEPLAYER_SLOT8_ON.id).actionPerformed(null);
+        } else {
+        	((MidiAction)(panel.getControllerActions().get(ControllerActionId.ACTION_SP_SET_LOOP_RANGE_4))).execute(gp2Xx,actionRefId);
+        }
+    }
+
+    final ControllerPanel panel;
+}

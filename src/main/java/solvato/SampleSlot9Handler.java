@@ -1,0 +1,27 @@
+package solvato;
+
+import com.solvato.midi.vestax.vci100.MidiPreferences_VestaxConsole;
+
+class SampleSlot9Handler extends MidiAction {
+
+
+    SampleSlot9Handler(ControllerPanel gp2XPanel) {
+        panel = gp2XPanel;
+    }
+
+    @Override
+    public void execute(ControllerEvent gp2Xx,int actionRefId)  {
+        // Mode 0 switches sample slot 9 on; mode 1 hands the event to the panel's loop-in action;
+        // other modes do nothing.
+        if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(actionRefId) == 0) {
+            ActionRegistry.getInstance().getActions().get(ActionId.ACTION_SAMPLEPLAYER_SLOT9_ON.id).actionPerformed(null);
+       } else if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(actionRefId) == 1) {
+            ((MidiAction)(panel.getControllerActions().get(ControllerActionId.ACTION_SP_SET_LOOP_IN))).execute(gp2Xx,actionRefId);	
+        }
+
+
+    }
+
+
+    final ControllerPanel panel;
+}
