@@ -56,9 +56,9 @@ public class Mp3RatingTags {
 		
 	/**
 	 * Gibt den POPM-Frame der ID3v2.4-Tags des übergebenen MP3-Tracks auf der
-	 * Konsole aus. Liefert derzeit immer 0.
+	 * Konsole aus und liefert die darin gespeicherte Bewertung.
 	 * @param track
-	 * @return 0
+	 * @return die Bewertung, 0 ohne ID3v2-Tag
 	 */
 	public static int readRating(Track track) {
 		MP3File mp3file = null;
@@ -74,9 +74,10 @@ public class Mp3RatingTags {
 		if (!mp3file.hasID3v2Tag())
 			return 0;
 		
-		ID3v24Frame popmFrame = (ID3v24Frame)mp3file.getID3v2Tag().getFrame("POPM");
+		ID3v24Frame popmFrame = (ID3v24Frame)mp3file.getID3v2Tag().getFirstField("POPM");
 		
 		System.out.println("popm.getBody() = " + popmFrame.getBody());
+		rating = (int) ((FrameBodyPOPM) popmFrame.getBody()).getRating();
 	
 		return rating;
 	}
