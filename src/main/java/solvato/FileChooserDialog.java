@@ -62,9 +62,12 @@ public class FileChooserDialog extends JFileChooser {
     return isMultiSelectionEnabled() ? getSelectedFiles() : new File[] {getSelectedFile()};
   }
 
-  /** The chosen file as typed, or null when the dialog is cancelled. */
+  /** The chosen file as typed, or null when the dialog is cancelled (nothing is chosen then). */
   public File showSaveDialog() {
-    return showDialog(parent, null) == APPROVE_OPTION ? getSelectedFile() : null;
+    if (showDialog(parent, null) != APPROVE_OPTION) {
+      setSelectedFile(null);
+    }
+    return getSelectedFile();
   }
 
   /** The chosen filter, or null when no extension filter is chosen. */
