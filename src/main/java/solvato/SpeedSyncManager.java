@@ -244,8 +244,8 @@ public class SpeedSyncManager {
 		final long startTime=System.currentTimeMillis();
 
 		Thread thread=new StopThread(this, sample, deck, state);
-		thread.start();
 		playingMap.put(deck,true);
+		thread.start();
 		stopThreadMap.put(deck,thread);
 	}
 
