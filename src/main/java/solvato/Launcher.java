@@ -11,6 +11,9 @@ public class Launcher {
             case "display-modes":
                 DisplayModeChecker.checkDisplayMode(args);
                 break;
+            case "updater":
+                UpdateDownloader.runTest(args);
+                break;
             default:
                 System.out.println("usage: Launcher display-modes");
         }

@@ -34,6 +34,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JTextArea;
 
+import info.clearthought.layout.TableLayout;
 import ultramixerapp.UMUpdateBean;
 
 public class UpdateChecker extends JPanel {
@@ -203,7 +204,7 @@ public class UpdateChecker extends JPanel {
 			logger.info("localUpdateFile: " + localUpdateFile);
 			
 			// root-Verzeichnis vom kompletten absoluten Pfad-String entfernen
-			fileRelativePath = replaceAll2(localUpdateFile.getAbsolutePath(), (new File(localUpdateFolder)).getPath(), "");
+			fileRelativePath = replaceAll2(localUpdateFile.getAbsolutePath(), (new File(localUpdateFolder)).getAbsolutePath(), "");
 			logger.info("fileRelativePath = " + fileRelativePath);
 			
 			// jetzt den relativen Pfad am absoluten lokalen Stammverzeichnis anhängen

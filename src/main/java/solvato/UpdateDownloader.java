@@ -287,7 +287,7 @@ public class UpdateDownloader
              * Beispiele: /install/_update/_libraries/cdburner/json-simple-1.1.2.jar
              *            /install/_libraries/cdburner/json-simple-1.1.2.jar
              */
-            fileRelativePath = replaceText(localUpdateFile.getAbsolutePath(), new File(localUpdateFolder).getPath(), "");
+            fileRelativePath = replaceText(localUpdateFile.getAbsolutePath(), new File(localUpdateFolder).getAbsolutePath(), "");
             log.info("fileRelativePath = " + fileRelativePath);
             destLocalFile = new File(installFolder.concat(fileRelativePath));
             log.info("destLocalFile = " + destLocalFile);
