@@ -1,0 +1,20 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Delete key handler of the main table; removes the selected rows.
+ */
+class RemoveAction extends AbstractAction {
+    final TableTestPanel panel;
+
+    RemoveAction(final TableTestPanel testPanel) {
+        panel = testPanel;
+    }
+
+    public void actionPerformed(ActionEvent actionevent) {
+        ((RandomTableModel) panel.table.getModel()).removeRows(panel.table.getSelectedRows());
+    }
+}
