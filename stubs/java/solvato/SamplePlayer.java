@@ -1,14 +1,17 @@
 /*
  * Stand-in for the audio engine's sample player: it keeps the player's state (scratch mode,
- * playback rate, position, speed, paused) and plays nothing.
+ * playback rate, position, speed, paused, the loaded sample file) and plays nothing.
  */
 package solvato;
+
+import java.io.File;
 
 public class SamplePlayer extends PlaybackTimer {
 
     private boolean scratchMode;
     private double playbackRate = 1.0;
     private boolean paused = true;
+    private File sample;
 
     public void setScratchMode(boolean on) {
         scratchMode = on;
@@ -41,5 +44,16 @@ public class SamplePlayer extends PlaybackTimer {
 
     public boolean isPaused() {
         return paused;
+    }
+
+    /** Loads the sample file and moves to its start. */
+    public void loadSample(File file) {
+        sample = file;
+        position = 0;
+    }
+
+    /** The loaded sample file, or null. */
+    public File getSample() {
+        return sample;
     }
 }

@@ -11,6 +11,12 @@ public class Launcher {
             case "display-modes":
                 DisplayModeChecker.checkDisplayMode(args);
                 break;
+            case "sfx":
+                SpecialEffectsPanel.showTestFrame(args);
+                break;
+            case "sample-player":
+                SamplePlayerPanel.showTestFrame(args);
+                break;
             default:
                 System.out.println("usage: Launcher display-modes");
         }

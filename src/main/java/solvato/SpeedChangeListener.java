@@ -16,7 +16,7 @@ class SpeedChangeListener
   public void stateChanged(ChangeEvent e)
   {
     int speedVal = speedPanel.speedSlider.getValue();
-    speedPanel.player.setSpeed(speedVal);
+    speedPanel.player.setSpeed(100 + speedVal);
     if(speedPanel.speedListener != null)
       speedPanel.speedListener.speedChanged(speedPanel.player, speedVal);
     // Trailing colons and spaces are stripped before ": " is added, so "Speed :" becomes "Speed:

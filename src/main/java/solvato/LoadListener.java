@@ -1,0 +1,22 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+ class LoadListener
+  implements ActionListener
+{
+
+   LoadListener(SamplePlayerPanel speedPanel)
+  {
+    this.speedPanel = speedPanel;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    // The file dialog runs in the loader's worker thread; it loads the chosen file when done.
+    new LastSampleLoader(speedPanel).execute();
+  }
+
+  final SamplePlayerPanel speedPanel;
+}
