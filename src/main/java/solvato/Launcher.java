@@ -14,6 +14,12 @@ public class Launcher {
             case "updater":
                 UpdateDownloader.runTest(args);
                 break;
+            case "sfx":
+                SpecialEffectsPanel.showTestFrame(args);
+                break;
+            case "sample-player":
+                SamplePlayerPanel.showTestFrame(args);
+                break;
             default:
                 System.out.println("usage: Launcher display-modes");
         }
