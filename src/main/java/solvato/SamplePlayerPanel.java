@@ -146,8 +146,8 @@ public class SamplePlayerPanel extends JPanel
   private void setPlaying(boolean playing)
   {
     player.setPaused(!playing);
-    playButton.setText(LanguageResources.getInstance().getString(
-        "sampleplayer/jbutton[@id='" + (playing ? "stop" : "play") + "']"));
+    playButton.setText(LanguageResources.getInstance().getString(playing
+        ? "sampleplayer/jbutton[@id='stop']" : "sampleplayer/jbutton[@id='play']"));
   }
 
   // shows the panel alone in a test frame

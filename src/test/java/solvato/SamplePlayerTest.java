@@ -148,7 +148,7 @@ class SamplePlayerTest {
         if (choice == null) chooser[0].cancelSelection();
         else { chooser[0].setSelectedFile(choice); chooser[0].approveSelection(); }
       });
-      waitFor(() -> !SwingUtilities.getWindowAncestor(chooser[0]).isShowing());
+      waitFor(() -> !chooser[0].isShowing());
       if (choice == null) {
         Thread.sleep(200);
         assertNull(panel.player.getSample());

@@ -178,20 +178,20 @@ class UpdaterTest {
     static String answer(Runnable job, String title, int option) throws Exception {
         Thread t = new Thread(job);
         t.start();
-        for (int i = 0; i < 500; i++) {
+        String message = null;
+        for (int i = 0; i < 500 && t.isAlive(); i++) {
             for (Window w : Window.getWindows()) {
                 if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
                     JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
                     SwingUtilities.invokeAndWait(() -> pane.setValue(option));
-                    t.join(5000);
-                    assertFalse(t.isAlive());
-                    return String.valueOf(pane.getMessage());
+                    message = String.valueOf(pane.getMessage());
                 }
             }
             Thread.sleep(20);
         }
-        fail("no dialog " + title);
-        return null;
+        assertFalse(t.isAlive());
+        assertNotNull(message, "no dialog " + title);
+        return message;
     }
 
     static String text(Container c) {
