@@ -22,7 +22,7 @@ import java.util.logging.Level;
 			 }
 
 			 sample.setSpeed(actualSpeed);
-			 actualSpeed-=1;
+			 actualSpeed-=step;
 			 try {
 				 Thread.sleep(6);
 			 } catch(InterruptedException e) {
@@ -31,6 +31,7 @@ import java.util.logging.Level;
 		 }
 	 }
 
+	 double step = 1;
 	 final SpeedSyncManager manager;
 	 final Deck song;
 	 final SamplePlayer sample;
