@@ -8,6 +8,12 @@ public class Launcher {
     public static void main(String[] args) {
         String name = args.length > 0 ? args[0] : "";
         switch (name) {
+            case "setup":
+                SetupDialog.startApp(args);
+                break;
+            case "midi-test":
+                SetupDialog.runTest(args);
+                break;
             case "display-modes":
                 DisplayModeChecker.checkDisplayMode(args);
                 break;

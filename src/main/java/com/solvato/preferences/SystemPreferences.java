@@ -45,6 +45,14 @@ public class SystemPreferences {
         prefs.put("locale", locale.getLanguage());
     }
 
+    public String getDirectory() {
+        return prefs.get("directory", System.getProperty("user.home"));
+    }
+
+    public void setDirectory(String directory) {
+        prefs.put("directory", directory);
+    }
+
     public String getPurchaseID() {
         return prefs.get("purchaseId", "");
     }
