@@ -95,6 +95,7 @@ public class RestartDialog extends BaseDialog {
 			path = file.getAbsolutePath();
 		}
 		logger.info(String.format("Couldn't restart App from %s", path));
+		getContentPane().removeAll();
 		headlineLabel = new StyledLabel("");
 		TextResources.getInstance().applyText(
 				headlineLabel,
