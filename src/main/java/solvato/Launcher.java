@@ -8,6 +8,12 @@ public class Launcher {
     public static void main(String[] args) {
         String name = args.length > 0 ? args[0] : "";
         switch (name) {
+            case "setup":
+                SetupDialog.startApp(args);
+                break;
+            case "midi-test":
+                SetupDialog.runTest(args);
+                break;
             case "display-modes":
                 DisplayModeChecker.checkDisplayMode(args);
                 break;
@@ -21,7 +27,7 @@ public class Launcher {
                 SamplePlayerPanel.showTestFrame(args);
                 break;
             default:
-                System.out.println("usage: Launcher display-modes");
+                System.out.println("usage: Launcher setup|midi-test|display-modes|updater|sfx|sample-player");
         }
     }
 }
