@@ -10,7 +10,7 @@ import javax.swing.KeyStroke;
 import javax.swing.table.AbstractTableModel;
 
 /**
- * The application's actions (ActionRegistry), each with a shortcut and an alternative one. Edits
+ * The application's actions (ActionId), each with a shortcut and an alternative one. Edits
  * change a copy of ShortcutManager's mapping until applyChanges.
  */
 public class ShortcutTableModel extends AbstractTableModel {
@@ -30,7 +30,10 @@ public class ShortcutTableModel extends AbstractTableModel {
 	 * Rereads the actions and ShortcutManager's mapping; edits not applied are dropped.
 	 */
 	public void reload() {
-		actionIds = new ArrayList<String>(ActionRegistry.getInstance().getActions().keySet());
+		actionIds = new ArrayList<String>();
+		for (ActionId action : ActionId.values()) {
+			actionIds.add(action.id);
+		}
 		shortcuts = copy(ShortcutManager.getInstance().getShortcuts());
 		fireTableDataChanged();
 	}
