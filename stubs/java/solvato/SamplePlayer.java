@@ -1,6 +1,7 @@
 /*
  * Stand-in for the audio engine's sample player: it keeps the player's state (scratch mode,
- * playback rate, position, speed, paused, the loaded sample file) and plays nothing.
+ * playback rate, position, speed, paused, the loaded sample file, the loop: in and out positions,
+ * on/off and range in beats) and plays nothing.
  */
 package solvato;
 
@@ -12,6 +13,10 @@ public class SamplePlayer extends PlaybackTimer {
     private double playbackRate = 1.0;
     private boolean paused = true;
     private File sample;
+    private long loopIn;
+    private long loopOut;
+    private boolean loopActive;
+    private double loopRange = 4;
 
     public void setScratchMode(boolean on) {
         scratchMode = on;
@@ -55,5 +60,38 @@ public class SamplePlayer extends PlaybackTimer {
     /** The loaded sample file, or null. */
     public File getSample() {
         return sample;
+    }
+
+    public void setLoopIn(long position) {
+        loopIn = position;
+    }
+
+    public long getLoopIn() {
+        return loopIn;
+    }
+
+    public void setLoopOut(long position) {
+        loopOut = position;
+    }
+
+    public long getLoopOut() {
+        return loopOut;
+    }
+
+    public void setLoopActive(boolean on) {
+        loopActive = on;
+    }
+
+    public boolean isLoopActive() {
+        return loopActive;
+    }
+
+    /** The loop's length in beats. */
+    public void setLoopRange(double beats) {
+        loopRange = beats;
+    }
+
+    public double getLoopRange() {
+        return loopRange;
     }
 }

@@ -11,10 +11,10 @@ class SampleSlot5Handler extends MidiAction {
 
     @Override
     public void execute(ControllerEvent gp2Xx,int actionRefId)  {
-        // Mode 0 switches sample slot 5 off; mode 1 hands the event to the panel's loop-activate
+        // Mode 0 switches sample slot 5 on; mode 1 hands the event to the panel's loop-activate
         // action; other modes do nothing.
         if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(actionRefId) == 0) {
-            ActionRegistry.getInstance().getActions().get(ActionId.ACTION_SAMPLEPLAYER_SLOT5_OFF.id).actionPerformed(null);
+            ActionRegistry.getInstance().getActions().get(ActionId.ACTION_SAMPLEPLAYER_SLOT5_ON.id).actionPerformed(null);
         } else if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(actionRefId) == 1) {
             ((MidiAction)(panel.getControllerActions().get(ControllerActionId.ACTION_SP_SET_LOOP_ACTIVATE))).execute(gp2Xx,actionRefId);
         }

@@ -10,11 +10,11 @@ class SampleSlot8Handler  extends MidiAction {
 
     @Override
     public void execute(ControllerEvent gp2Xx,int actionRefId)  {
-        // Mode 0 switches slot 8 on. Unlike the other slots, any other mode, not only 1, goes to
-        // loop-range-4.
+        // Mode 0 switches sample slot 8 on; mode 1 hands the event to the panel's loop-range-4
+        // action; other modes do nothing.
         if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(actionRefId) == 0) {
         	ActionRegistry.getInstance().getActions().get(ActionId.ACTION_SAMPLEPLAYER_SLOT8_ON.id).actionPerformed(null);
-        } else {
+        } else if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(actionRefId) == 1) {
         	((MidiAction)(panel.getControllerActions().get(ControllerActionId.ACTION_SP_SET_LOOP_RANGE_4))).execute(gp2Xx,actionRefId);
         }
     }
