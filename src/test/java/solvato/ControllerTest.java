@@ -16,24 +16,15 @@ import org.junit.jupiter.api.io.TempDir;
 
 class ControllerTest {
 
-  static final Preferences prefs = Preferences.userNodeForPackage(SystemPreferences.class);
   static final Preferences midi = Preferences.userNodeForPackage(MidiPreferences_VestaxConsole.class);
   static final int REF = 987654;
-  static String saved;
   @TempDir File dir;
   SamplePlayerPanel samples;
   ControllerPanel panel;
 
-  @BeforeAll
-  static void save() {
-    saved = prefs.get("samplePlayerLastSample", null);
-  }
-
   @AfterAll
   static void restore() {
     midi.remove("functionButtonMode." + REF);
-    if (saved == null) prefs.remove("samplePlayerLastSample");
-    else prefs.put("samplePlayerLastSample", saved);
   }
 
   /** A controller panel over a sample player holding the samples s01.wav to s11.wav. */

@@ -10,7 +10,6 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
-import java.util.prefs.Preferences;
 
 import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
@@ -20,21 +19,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 class SamplePlayerTest {
 
-  static final Preferences prefs = Preferences.userNodeForPackage(SystemPreferences.class);
-  static String saved;
   @TempDir File dir;
   SamplePlayerPanel panel;
-
-  @BeforeAll
-  static void save() {
-    saved = prefs.get("samplePlayerLastSample", null);
-  }
-
-  @AfterAll
-  static void restore() {
-    if (saved == null) prefs.remove("samplePlayerLastSample");
-    else prefs.put("samplePlayerLastSample", saved);
-  }
 
   /** A panel on the folder holding the samples a.wav, b.wav, ... */
   void open(String names) throws Exception {
