@@ -35,7 +35,6 @@ import javax.swing.JProgressBar;
 import javax.swing.JTextArea;
 
 import info.clearthought.layout.TableLayout;
-import ultramixerapp.UMUpdateBean;
 
 public class UpdateChecker extends JPanel {
 	private static UpdateChecker instance;

@@ -1,4 +1,4 @@
-package ultramixerapp;
+package solvato;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
