@@ -1,7 +1,8 @@
 package solvato;
 
 /**
- * Work done once at start: installs the updates waiting in the local update folder.
+ * Work done once at start: installs the updates waiting in the local update folder, then tells the
+ * user when the server has a newer version.
  */
 public class StartupTasks {
 
@@ -13,5 +14,6 @@ public class StartupTasks {
 
 	public void run() {
 		new UpdateDownloader().applyLocalUpdates();
+		new UpdateChecker().notifyUser(false);
 	}
 }

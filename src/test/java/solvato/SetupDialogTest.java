@@ -47,6 +47,8 @@ class SetupDialogTest {
 
     @AfterEach
     void closeSetup() throws Exception {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
         SwingUtilities.invokeAndWait(() -> {
             if (SetupDialog.instance != null) SetupDialog.instance.getFrame().dispose();
             SetupDialog.instance = null;
@@ -57,6 +59,9 @@ class SetupDialogTest {
     void setupOpensOnTheStoredTabAndStoresTheShownOne() throws Exception {
         SystemPreferences prefs = SystemPreferences.getInstance();
         prefs.setSetupCard("keymapping");
+        // the start-up update check finds no server: a closed local port as the proxy, no dialog
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "1");
         Launcher.main(new String[] {"setup"});
         SetupDialog setup = SetupDialog.getInstance();
         assertTrue(setup.getFrame().isShowing());

@@ -156,8 +156,8 @@ class UpdaterTest {
         String down = "http://127.0.0.1:1/_release";
         answer(() -> new UpdateChecker(root.getPath(), down).fetchUpdateInfo(true), "Connection error",
                 JOptionPane.OK_OPTION);
-        answer(() -> new UpdateChecker(root.getPath(), url).notifyUser(false), "Update available",
-                JOptionPane.NO_OPTION);
+        // the start-up tasks ask at the code's own URL, which reaches this server as the proxy
+        answer(StartupTasks.getInstance()::run, "Update available", JOptionPane.NO_OPTION);
         upgrade("1.0.0", "readme.txt=8|8");
         String msg = answer(() -> new UpdateChecker(root.getPath(), url).notifyUser(true), "No update",
                 JOptionPane.OK_OPTION);
