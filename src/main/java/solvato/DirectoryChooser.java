@@ -17,11 +17,13 @@ public class DirectoryChooser {
 	}
 
 	/**
-	 * @return the chosen directory, or null when the user cancels
+	 * @return the chosen directory, or the stored one when the user cancels
 	 */
 	public File chooseDirectory() {
-		return new DirectoryChooserDialog(Dialogs.getDefaultParent(), FileDialog.LOAD,
+		File stored = new File(SystemPreferences.getInstance().getDirectory());
+		File chosen = new DirectoryChooserDialog(Dialogs.getDefaultParent(), FileDialog.LOAD,
 				ResourceProvider.getInstance().getText("setup/userinterface/choose_directory"),
-				new File(SystemPreferences.getInstance().getDirectory()), true).showDialog();
+				stored, true).showDialog();
+		return chosen != null ? chosen : stored;
 	}
 }

@@ -55,9 +55,10 @@ public class UserInterfacePanel extends SetupPanel {
 
 	private void showStored() {
 		SystemPreferences prefs = SystemPreferences.getInstance();
+		// The field first: selecting the language fires the listener, which stores the field's text.
+		directoryField.setText(prefs.getDirectory());
 		// LocaleItem equals compares the language, which finds the stored language's entry.
 		languageList.setSelectedItem(new LocaleItem(prefs.getLocale()));
-		directoryField.setText(prefs.getDirectory());
 	}
 
 	/**

@@ -130,6 +130,17 @@ class SetupDialogTest {
         });
         assertEquals(dir.getAbsolutePath(), SystemPreferences.getInstance().getDirectory());
         assertEquals("en", SystemPreferences.getInstance().getLocale().getLanguage());
+        SwingUtilities.invokeAndWait(() -> {
+            ui.directoryField.setText("typed");
+            ui.cancel();
+        });
+        assertEquals(dir.getAbsolutePath(), SystemPreferences.getInstance().getDirectory());
+        assertEquals(dir.getAbsolutePath(), ui.directoryField.getText());
+        ui.directoryField.setText("typed");
+        SwingUtilities.invokeLater(() -> find(ui, AbstractButton.class, "Browse...").doClick());
+        JFileChooser cancelled = waitFor(JFileChooser.class);
+        SwingUtilities.invokeAndWait(cancelled::cancelSelection);
+        SwingUtilities.invokeAndWait(() -> assertEquals(dir.getAbsolutePath(), ui.directoryField.getText()));
     }
 
     @Test
