@@ -1,5 +1,7 @@
 package solvato;
 
+import com.solvato.preferences.SystemPreferences;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -28,7 +30,12 @@ public class ShortcutManager {
 	public static synchronized ShortcutManager getInstance() {
 		if (instance == null) {
 			instance = new ShortcutManager();
-			instance.resetToDefaults();
+			// the user's last imported or exported mapping, else the defaults
+			String last = SystemPreferences.getInstance().getLastUserKeyMapping();
+			if (last != null && new File(last).isFile())
+				instance.loadMapping(new File(last));
+			else
+				instance.resetToDefaults();
 		}
 		return instance;
 	}

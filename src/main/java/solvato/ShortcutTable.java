@@ -12,6 +12,7 @@ public class ShortcutTable extends JTable {
 		super(new ShortcutTableModel());
 		setCellSelectionEnabled(true);
 		setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		refreshSelection();
 	}
 
 	public ShortcutTableModel getShortcutModel() {

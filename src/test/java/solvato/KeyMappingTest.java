@@ -9,6 +9,7 @@ import com.solvato.preferences.SystemPreferences;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.prefs.Preferences;
 
@@ -62,7 +63,7 @@ class KeyMappingTest {
     }
 
     @Test
-    void learnTakesTheNextKeyNoShortcutClearsResetRestores() {
+    void learnTakesTheNextKeyNoShortcutClearsResetRestores() throws Exception {
         assertEquals("5", cell());
         panel.learnCheckBox.setSelected(true);
         panel.keyListener.keyReleased(key(KEY_RELEASED, VK_SHIFT, 0));
@@ -74,6 +75,12 @@ class KeyMappingTest {
         assertEquals("", cell());
         panel.resetKeyMapping();
         assertEquals("5", cell());
+        KeyMappingPanel fresh = new KeyMappingPanel();
+        SwingUtilities.invokeAndWait(() -> {
+            fresh.load(new Runnable[0]);
+            fresh.clearSelectedShortcut();
+        });
+        assertEquals("", fresh.getTableModel().getValueAt(0, 1));
     }
 
     @Test
@@ -89,6 +96,11 @@ class KeyMappingTest {
         assertEquals("5", cell());
         assertEquals(saved.getAbsolutePath(), Preferences.userNodeForPackage(SystemPreferences.class)
                 .get("lastUserKeyMapping", null));
+        // the next start takes the remembered mapping
+        Field instance = ShortcutManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        assertEquals("Alt+A", new ShortcutTableModel().getValueAt(row, 2));
     }
 
     void choose(Runnable job, File file) throws Exception {

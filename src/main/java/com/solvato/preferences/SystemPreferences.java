@@ -73,6 +73,10 @@ public class SystemPreferences {
         prefs.put("samplePlayerLastSample", file.getAbsolutePath());
     }
 
+    public String getLastUserKeyMapping() {
+        return prefs.get("lastUserKeyMapping", null);
+    }
+
     public void setLastUserKeyMapping(File file) {
         prefs.put("lastUserKeyMapping", file.getAbsolutePath());
     }
