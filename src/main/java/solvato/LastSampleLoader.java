@@ -45,6 +45,8 @@ class LastSampleLoader extends SwingWorker
 		if (lastFile != null) {
 	    SystemPreferences.getInstance().setSamplePlayerLastSample(lastFile);
 	    speedPanel.loadSample(lastFile);
+	    // the list shows the loaded sample's folder; setting its model loads nothing
+	    speedPanel.refresh();
 		}        
 	}
 

@@ -141,6 +141,9 @@ class SamplePlayerTest {
       }
     }
     waitFor(() -> other.equals(panel.player.getSample()));
+    SwingUtilities.invokeAndWait(() -> { });
+    assertEquals(1, panel.sampleCombo.getItemCount());
+    assertEquals("x.wav", panel.sampleCombo.getSelectedItem().toString());
     assertEquals(other.getAbsolutePath(), SystemPreferences.getInstance().getSamplePlayerLastSample());
     for (Window w : Window.getWindows()) SwingUtilities.invokeAndWait(w::dispose);
   }
