@@ -61,7 +61,7 @@ public class UpdateChecker extends JPanel {
 	boolean updateAvailable = false;
 
 	public UpdateChecker() {
-		this(null, "http://www.mixstudio.example/_release");
+		this(null, "https://www.mixstudio.example/_release");
 	}
 	
 	public UpdateChecker(String localRootFolder, String serverUrl) {

@@ -45,7 +45,7 @@ public class UpdateDownloader
        
     public UpdateDownloader() 
     {
-        this (null, "http://updates.example/_release");
+        this (null, "https://updates.example/_release");
     }
     
     
@@ -255,7 +255,7 @@ public class UpdateDownloader
     public static void runTest(String[] args)
     {
         // Aufruf Updateplugin
-        new UpdateChecker("H:\\UMUpdaterTest", "http://updates.example/_release").showAndStart();
+        new UpdateChecker("H:\\UMUpdaterTest", "https://updates.example/_release").showAndStart();
     }
     
     public boolean applyLocalUpdates()

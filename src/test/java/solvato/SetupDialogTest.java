@@ -47,8 +47,8 @@ class SetupDialogTest {
 
     @AfterEach
     void closeSetup() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
         SwingUtilities.invokeAndWait(() -> {
             if (SetupDialog.instance != null) SetupDialog.instance.getFrame().dispose();
             SetupDialog.instance = null;
@@ -60,8 +60,8 @@ class SetupDialogTest {
         SystemPreferences prefs = SystemPreferences.getInstance();
         prefs.setSetupCard("keymapping");
         // the start-up update check finds no server: a closed local port as the proxy, no dialog
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "1");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "1");
         Launcher.main(new String[] {"setup"});
         SetupDialog setup = SetupDialog.getInstance();
         assertTrue(setup.getFrame().isShowing());

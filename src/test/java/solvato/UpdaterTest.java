@@ -8,7 +8,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -156,8 +158,19 @@ class UpdaterTest {
         String down = "http://127.0.0.1:1/_release";
         answer(() -> new UpdateChecker(root.getPath(), down).fetchUpdateInfo(true), "Connection error",
                 JOptionPane.OK_OPTION);
-        // the start-up tasks ask at the code's own URL, which reaches this server as the proxy
-        answer(StartupTasks.getInstance()::run, "Update available", JOptionPane.NO_OPTION);
+        // the start-up tasks ask at the code's own https URL, which reaches the stand-in server as the proxy
+        Process stub = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/UpdateServer.java",
+                release.getPath(), "0").redirectErrorStream(true).start();
+        try {
+            String line = new BufferedReader(new InputStreamReader(stub.getInputStream())).readLine();
+            System.clearProperty("http.proxyHost");
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", line.substring(line.lastIndexOf(' ') + 1));
+            answer(StartupTasks.getInstance()::run, "Update available", JOptionPane.NO_OPTION);
+        } finally {
+            stub.destroy();
+            System.clearProperty("https.proxyHost");
+        }
         upgrade("1.0.0", "readme.txt=8|8");
         String msg = answer(() -> new UpdateChecker(root.getPath(), url).notifyUser(true), "No update",
                 JOptionPane.OK_OPTION);
