@@ -282,7 +282,8 @@ public class UpdateChecker extends JPanel {
 		}
 		
 		try {
-			output = new FileOutputStream(localFile);
+			if (input != null)
+				output = new FileOutputStream(localFile);
 		} catch (FileNotFoundException e) {
 			logger.warning(e.getLocalizedMessage());
 			result = false;

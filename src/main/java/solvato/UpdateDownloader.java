@@ -186,7 +186,7 @@ public class UpdateDownloader
             
             try
             {
-                os = new FileOutputStream(downloadedFile);
+                if (is != null) os = new FileOutputStream(downloadedFile);
             }
             catch (FileNotFoundException e)
             {
@@ -265,6 +265,7 @@ public class UpdateDownloader
         File destLocalFile = null;
         List<File> filesToApply = new ArrayList<File>();
         String fileRelativePath = "";
+        boolean allApplied = true;
         
         /**
          * 1. Updatefolder testen
@@ -311,6 +312,7 @@ public class UpdateDownloader
                     log.info("UpdateFile: " + localUpdateFile + " successfully copied, overwritten and deleted: " + result);
                 }
                 log.info("copy update-file " + localUpdateFile + ": " + result);
+                allApplied = allApplied && result;
                 
             }
             catch (MalformedURLException e) 
@@ -335,7 +337,7 @@ public class UpdateDownloader
          }
         
       
-      return result;
+      return result && allApplied;
     }
     
     

@@ -185,6 +185,13 @@ class UpdaterTest {
         assertEquals("fresh", Files.readString(new File(root, "lib/sub/new.txt").toPath()));
         assertEquals("replaced", Files.readString(new File(root, "readme.txt").toPath()));
         assertFalse(new File(root + "_update").exists());
+        // an update file that can't be opened leaves the installed file as it is
+        write(root, "kept.txt", "installed");
+        new File(root + "_update").mkdir();
+        Files.createSymbolicLink(new File(root + "_update").toPath().resolve("kept.txt"), tmp.resolve("gone"));
+        new UpdateDownloader(root.getPath(), url).applyLocalUpdates();
+        new UpdateChecker(root.getPath(), url).installUpdates();
+        assertEquals("installed", Files.readString(new File(root, "kept.txt").toPath()));
     }
 
     /** Runs job, answers the dialog titled title, returns its message. */
