@@ -145,7 +145,7 @@ public class UpdateChecker extends JPanel {
 			return null;
 		}
 
-		try {
+		try (InputStream in = inputStream) {
 			urlContent.load(inputStream);
 			String version = urlContent.getProperty("\"solvato.version");
 			try {
@@ -172,6 +172,7 @@ public class UpdateChecker extends JPanel {
 			
 		} catch (IOException e) {
 			logger.log(Level.WARNING, "", e);
+			urlContent = null;
 		}
 
 		return urlContent;
@@ -534,7 +535,7 @@ public class UpdateChecker extends JPanel {
 		}
 
 		if (inputStream != null)
-			try {
+			try (InputStream in = inputStream) {
 				ftpContent.load(inputStream);
 			} catch (IOException e1) {
 				e1.printStackTrace();
@@ -686,10 +687,12 @@ public class UpdateChecker extends JPanel {
 						logger.info( line );
 					}
 					
-					conn.disconnect();
+					bufferedReader.close();
 					
 				} catch (IOException e) {
 					logger.warning(e.getLocalizedMessage());
+				} finally {
+					conn.disconnect();
 				}
 			}
 
