@@ -6,6 +6,7 @@ import java.util.logging.Logger;
 import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.audio.exceptions.CannotWriteException;
 import org.jaudiotagger.audio.mp3.MP3File;
+import org.jaudiotagger.tag.id3.AbstractID3v2Frame;
 import org.jaudiotagger.tag.id3.AbstractID3v2Tag;
 import org.jaudiotagger.tag.id3.ID3v24Frame;
 import org.jaudiotagger.tag.id3.framebody.FrameBodyPOPM;
@@ -23,7 +24,7 @@ public class Mp3RatingTags {
 	 * POPM-Frame der ID3v2.4-Tags.
 	 * @param track
 	 * @param rating
-	 * @return true, wenn die Bewertung gespeichert wurde
+	 * @return true, wenn die Bewertung gespeichert wurde; false ohne ID3v2-Tag
 	 */
 	public static boolean writeRating(Track track, int rating) {
 		MP3File mp3file = null;
@@ -35,6 +36,8 @@ public class Mp3RatingTags {
 		}
 		
 		AbstractID3v2Tag tag = mp3file.getID3v2Tag();
+		if (tag == null)
+			return false;
 		
 		ID3v24Frame popmFrame = new ID3v24Frame("POPM");
 		
@@ -55,10 +58,10 @@ public class Mp3RatingTags {
 	}
 		
 	/**
-	 * Gibt den POPM-Frame der ID3v2.4-Tags des übergebenen MP3-Tracks auf der
+	 * Gibt den POPM-Frame der ID3v2-Tags des übergebenen MP3-Tracks auf der
 	 * Konsole aus und liefert die darin gespeicherte Bewertung.
 	 * @param track
-	 * @return die Bewertung, 0 ohne ID3v2-Tag
+	 * @return die Bewertung, 0 ohne ID3v2-Tag oder POPM-Frame
 	 */
 	public static int readRating(Track track) {
 		MP3File mp3file = null;
@@ -74,7 +77,9 @@ public class Mp3RatingTags {
 		if (!mp3file.hasID3v2Tag())
 			return 0;
 		
-		ID3v24Frame popmFrame = (ID3v24Frame)mp3file.getID3v2Tag().getFirstField("POPM");
+		AbstractID3v2Frame popmFrame = (AbstractID3v2Frame)mp3file.getID3v2Tag().getFirstField("POPM");
+		if (popmFrame == null)
+			return 0;
 		
 		System.out.println("popm.getBody() = " + popmFrame.getBody());
 		rating = (int) ((FrameBodyPOPM) popmFrame.getBody()).getRating();
