@@ -28,6 +28,7 @@ public class SampleWindow {
 		if( this.last>=0 && Math.abs(sample-this.last)>this.maxJump ) {
 			sample = this.last;
 		}
+		this.last = sample;
 		
 		this.samples[nextIndex] = sample;
 		nextIndex = (nextIndex + 1) % windowSize;
@@ -43,7 +44,8 @@ public class SampleWindow {
 	}
 
 	public double trimmedMean() {
-		Arrays.sort(this.samples);
+		double[] samples = this.samples.clone();
+		Arrays.sort(samples);
 		
 		int N= 0;
 		double sum= 0;
@@ -57,7 +59,8 @@ public class SampleWindow {
 	}	
 
 	public double trimmedHarmonicMean() {
-		Arrays.sort(this.samples);
+		double[] samples = this.samples.clone();
+		Arrays.sort(samples);
 		
 		double sum= 0;
 		int N= 0;
@@ -91,6 +94,7 @@ public class SampleWindow {
 	public void clear() {
 		for (int i = 0; i < windowSize; i++)
 			this.samples[i] = 0;
+		this.last = -1;
 	}
 	
 	// full reset

@@ -15,14 +15,19 @@ class HelpersTest {
     @Test
     void sampleWindowMeans() {
         SampleWindow w = new SampleWindow(4);
-        for (double s : new double[] {1, 2, 4, 100}) {
+        for (double s : new double[] {4, 2, 1, 3}) {
             w.addSample(s);
         }
-        assertEquals(26.75, w.mean(), 1e-9);
-        assertEquals(3.0, w.trimmedMean(), 1e-9);
-        assertEquals(2 / (1 / 2.0 + 1 / 4.0), w.trimmedHarmonicMean(), 1e-9);
+        assertEquals(2.5, w.mean(), 1e-9);
+        assertEquals(2.5, w.trimmedMean(), 1e-9);
+        // a jump of more than 5 keeps the last value; it replaces the oldest sample, 4
+        w.addSample(100);
+        assertEquals(2.25, w.mean(), 1e-9);
+        assertEquals(2 / (1 / 2.0 + 1 / 3.0), w.trimmedHarmonicMean(), 1e-9);
+        // then 2 and 1 are the oldest
         w.addSample(0);
-        assertEquals(3 / (1 / 2.0 + 1 / 4.0 + 1 / 100.0), w.harmonicMean(), 1e-9);
+        w.addSample(0);
+        assertEquals(3.0, w.harmonicMean(), 1e-9);
         int[] resets = {0};
         SampleWindow r = new SampleWindow(2) {
             @Override
@@ -34,6 +39,8 @@ class HelpersTest {
         r.reset();
         assertEquals(0, r.mean());
         assertEquals(1, resets[0]);
+        r.addSample(50);
+        assertEquals(25, r.mean(), "no jump is measured from before the reset");
     }
 
     @Test
