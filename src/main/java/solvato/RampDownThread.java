@@ -17,7 +17,7 @@ package solvato;
 		 long samplePosition = sample.getPosition();
 		 for (int i=0;i<iterations;i++) {
 			 // Checked every step so a stop request ends the ramp early.
-			 if (manager.running==false) {
+			 if (manager.runningMap.get(sample)==Boolean.FALSE) {
 				 break;
 			 }
 			 samplePosition-=(rampInterval);

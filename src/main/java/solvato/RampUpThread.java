@@ -17,7 +17,7 @@ import java.util.logging.Level;
 		 // Starts at the deck's speed, pitch 0 giving 100: 101 steps of 6 ms down to speed 0.
 		 double actualSpeed = song.getPitchControl().getPitch()+100;
 		 while(actualSpeed>=0) {
-			 if (manager.running==false) {
+			 if (manager.runningMap.get(sample)==Boolean.FALSE) {
 				 break;
 			 }
 

@@ -27,6 +27,8 @@ public class SpeedSyncManager {
 	private HashMap threadMap=new HashMap<>();
 	HashMap playingMap=new HashMap<>();
 	private HashMap stopThreadMap=new HashMap<>();
+	HashMap runningMap=new HashMap<>();
+	private HashMap rampThreadMap=new HashMap<>();
 	HashMap stateMap=new HashMap<>();
 
 	/**
@@ -72,15 +74,16 @@ public class SpeedSyncManager {
 
 		final SamplePlayer sample=(SamplePlayer)DeckManager.getInstance().getDeck(deck).getTimer();
 		if (on) {
-			// One shared running flag and one rampThread field serve all decks and ramp kinds.
-			running=true;
+			// Each deck's sample has its own running flag and ramp thread.
+			runningMap.put(sample,true);
 			rampThread=new RampDownThread(this, sample);
+			rampThreadMap.put(sample,rampThread);
 			rampThread.start();
 		}  else {
-			running=false;
-			// Expects an earlier call with on=true, since the stored rampThread is joined here.
+			runningMap.put(sample,false);
+			// Expects an earlier call with on=true, since that deck's ramp thread is joined here.
 			try {
-				rampThread.join();
+				((Thread)rampThreadMap.get(sample)).join();
 			} catch(InterruptedException e) {
 				logger.log(Level.WARNING,"",e);
 			}
@@ -95,13 +98,14 @@ public class SpeedSyncManager {
 		final Deck song=DeckManager.getInstance().getDeck(deck);
 		final SamplePlayer sample=(SamplePlayer)song.getTimer();
 		if (on) {
-			running=true;
+			runningMap.put(sample,true);
 			rampThread=new RampUpThread(this, song, sample);
+			rampThreadMap.put(sample,rampThread);
 			rampThread.start();
 		}  else {
-			running=false;
+			runningMap.put(sample,false);
 			try {
-				rampThread.join();
+				((Thread)rampThreadMap.get(sample)).join();
 			} catch(InterruptedException e) {
 				logger.log(Level.WARNING,"",e);
 			}
@@ -115,13 +119,14 @@ public class SpeedSyncManager {
 		final Deck song=DeckManager.getInstance().getDeck(deck);
 		final SamplePlayer sample=(SamplePlayer)song.getTimer();
 		if (on) {
-			running=true;
+			runningMap.put(sample,true);
 			rampThread=new FastRampUpThread(this, song, sample);
+			rampThreadMap.put(sample,rampThread);
 			rampThread.start();
 		}  else {
-			running=false;
+			runningMap.put(sample,false);
 			try {
-				rampThread.join();
+				((Thread)rampThreadMap.get(sample)).join();
 			} catch(InterruptedException e) {
 				logger.log(Level.WARNING,"",e);
 			}

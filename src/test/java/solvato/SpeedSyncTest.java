@@ -45,17 +45,24 @@ class SpeedSyncTest {
 
     @Test
     void rampDownMovesBackUntilStopped() throws Exception {
+        SamplePlayer other = deck(2, new SamplePlayer(), 0);
+        other.setPosition(10000, 1);
         sample.setPosition(10000, 1);
         m.startRampDown(1, true);
+        m.startRampDown(2, true);
         waitFor(() -> sample.getPosition() < 9900);
         assertTrue(sample.isScratchMode());
         m.startRampDown(1, false);
         long at = sample.getPosition();
         assertTrue(at > 10000 - 3000, "the flag ended the ramp early");
+        long otherAt = other.getPosition();
         Thread.sleep(30);
         assertEquals(at, sample.getPosition());
         assertFalse(sample.isScratchMode());
         assertEquals(1.0, sample.getPlaybackRate());
+        assertTrue(other.getPosition() < otherAt, "the other deck ramps on until its own stop");
+        m.startRampDown(2, false);
+        assertFalse(other.isScratchMode());
     }
 
     @Test
