@@ -33,7 +33,7 @@ public abstract class ObservableSource {
      */
     protected final void fireChanged() {
         synchronized(this.listeners) {
-            for(Iterator it = this.listeners.iterator(); it.hasNext();) {
+            for(Iterator it = new ArrayList(this.listeners).iterator(); it.hasNext();) {
                 ((SourceChangeListener)it.next()).onChanged(this);
             }
         }
