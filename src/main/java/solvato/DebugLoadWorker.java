@@ -5,6 +5,7 @@ import org.jdesktop.swingworker.SwingWorker;
 class DebugLoadWorker extends SwingWorker {
     final DebugLog log;
     final TableTestPanel panel;
+    RandomTableModel model;
 
     DebugLoadWorker(final TableTestPanel testPanel, DebugLog debuglog) {
         panel = testPanel;
@@ -12,17 +13,18 @@ class DebugLoadWorker extends SwingWorker {
     }
 
     /**
-     * Builds a 55000-row random model. done then runs on the event thread, where it refreshes the
-     * view, stops the log and hides the overlay.
+     * Builds a 55000-row random model. done then runs on the event thread, where it sets the model,
+     * refreshes the view, stops the log and hides the overlay.
      */
     protected Object doInBackground() {
         log.start("debug");
-        panel.table.setModel(new RandomTableModel(panel.table, 55000));
+        model = new RandomTableModel(panel.table, 55000);
         return null;
     }
 
     @Override
     protected void done() {
+        panel.table.setModel(model);
         panel.table.refreshView();
         log.stop(">");
         panel.loadingPanel.setLoading(false);

@@ -13,6 +13,8 @@ import java.awt.Graphics;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.IntSupplier;
 import java.util.function.Supplier;
@@ -149,6 +151,8 @@ class TableDemoTest {
 
     @Test
     void debugLoadsTheBigModelUnderTheOverlay() throws Exception {
+        List<Boolean> onEventThread = new CopyOnWriteArrayList<>();
+        table.addPropertyChangeListener("model", e -> onEventThread.add(SwingUtilities.isEventDispatchThread()));
         assertTrue(edt(() -> {
             click("Debug");
             return panel.loadingPanel.isLocked();
@@ -158,6 +162,7 @@ class TableDemoTest {
             Thread.sleep(50);
         }
         assertEquals(55000, (int) edt(() -> panel.loadingPanel.isLocked() ? -1 : table.getRowCount()));
+        assertEquals(List.of(true), onEventThread, "the model is swapped on the event thread");
     }
 
     @Test
