@@ -153,6 +153,7 @@ public class TableTestPanel extends JPanel {
         JColorChooser colorChooser = createColorChooser(table.getBackground());
         colorChooser.getSelectionModel().addChangeListener(new BackgroundColorListener(this, colorChooser));
         JFrame frame = new JFrame("Choose BG");
+        frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         frame.setSize(800, 600);
         frame.add(colorChooser);
         frame.pack();
@@ -192,6 +193,7 @@ public class TableTestPanel extends JPanel {
         JColorChooser colorChooser = createColorChooser(table.getAlternateBackground());
         colorChooser.getSelectionModel().addChangeListener(new Background2ColorListener(this, colorChooser));
         JFrame frame = new JFrame("Choose BG2");
+        frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         frame.setSize(800, 600);
         frame.add(colorChooser);
         frame.pack();
@@ -203,10 +205,11 @@ public class TableTestPanel extends JPanel {
         JColorChooser colorChooser = createColorChooser(table.getGridLineColor());
         colorChooser.getSelectionModel().addChangeListener(new GridColorListener(this, colorChooser));
         JFrame frame = new JFrame("Choose Grid Color");
+        frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         frame.setSize(400, 400);
         frame.add(colorChooser);
-        frame.setLocationRelativeTo(null);
         frame.pack();
+        frame.setLocationRelativeTo(null);
         frame.setVisible(true);
     }
 
@@ -214,6 +217,7 @@ public class TableTestPanel extends JPanel {
         JColorChooser colorChooser = createColorChooser(table.getForeground());
         colorChooser.getSelectionModel().addChangeListener(new ForegroundColorListener(this, colorChooser));
         JFrame frame = new JFrame("Choose FG");
+        frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         frame.setSize(800, 600);
         frame.add(colorChooser);
         frame.pack();
@@ -226,6 +230,7 @@ public class TableTestPanel extends JPanel {
 
         colorChooser.getSelectionModel().addChangeListener(new SelectionColorListener(this, colorChooser));
         JFrame frame = new JFrame("Choose Selection BG");
+        frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         frame.setSize(800, 600);
         frame.add(colorChooser);
         frame.pack();
