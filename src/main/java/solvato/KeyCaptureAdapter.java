@@ -27,6 +27,9 @@ class KeyCaptureAdapter extends KeyAdapter {
 		int selectedRow = keyMapping.table.getSelectedModelRow();
 		int selectedCol = keyMapping.table.getSelectedModelColumn();
 		int selectedRowsModel = keyMapping.table.getSelectedRow();
+		if (selectedRow < 0 || selectedCol < 0) {
+			return;
+		}
 		keyMapping.table.getShortcutModel().setValueAt(paramKeyEvent,
 				selectedRow, selectedCol);
 		keyMapping.table.setRowSelectionInterval(selectedRowsModel,

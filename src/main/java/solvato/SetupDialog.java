@@ -154,8 +154,8 @@ public class SetupDialog extends JXPanel implements ActionListener {
 		 * Esc triggers the cancel action
 		 */
 		String ACTION_KEY = "cancel";
-		// WHEN_FOCUSED: Esc only fires while this panel itself has focus, not one of its children.
-		this.getInputMap(JComponent.WHEN_FOCUSED)
+		// WHEN_ANCESTOR_OF_FOCUSED_COMPONENT: Esc fires while any control of this panel has focus.
+		this.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT)
 				.put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
 						ACTION_KEY);
 		this.getActionMap().put(ACTION_KEY, new CancelAction(this));
