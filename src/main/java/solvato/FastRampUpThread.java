@@ -2,7 +2,7 @@ package solvato;
 
 /**
  * RampUpThread with bigger steps: lowers the sample speed by 5 a step until it reaches zero or
- * the manager stops running.
+ * the manager stops the ramp of its sample.
  */
  class FastRampUpThread extends RampUpThread {
 	 FastRampUpThread(SpeedSyncManager imprinter, Deck s, SamplePlayer sample) {

@@ -3,7 +3,7 @@ package solvato;
 import java.util.logging.Level;
 
 /**
- * Lowers the sample speed step by step until it reaches zero or the manager stops running.
+ * Lowers the sample speed step by step until it reaches zero or the manager stops the ramp of its sample.
  */
  class RampUpThread extends Thread {
 	 RampUpThread(SpeedSyncManager imprinter, Deck s, SamplePlayer sample) {

@@ -14,9 +14,7 @@ public class SpeedSyncManager {
 
 	Logger logger=Logger.getLogger(getClass().getName());
 
-	boolean running=true;
 	private boolean enabled=true;
-	private Thread rampThread;
 	private Thread rampThread2;
 	PlaybackControl timer1;
 	PlaybackControl timer2;
@@ -76,7 +74,7 @@ public class SpeedSyncManager {
 		if (on) {
 			// Each deck's sample has its own running flag and ramp thread.
 			runningMap.put(sample,true);
-			rampThread=new RampDownThread(this, sample);
+			Thread rampThread=new RampDownThread(this, sample);
 			rampThreadMap.put(sample,rampThread);
 			rampThread.start();
 		}  else {
@@ -99,7 +97,7 @@ public class SpeedSyncManager {
 		final SamplePlayer sample=(SamplePlayer)song.getTimer();
 		if (on) {
 			runningMap.put(sample,true);
-			rampThread=new RampUpThread(this, song, sample);
+			Thread rampThread=new RampUpThread(this, song, sample);
 			rampThreadMap.put(sample,rampThread);
 			rampThread.start();
 		}  else {
@@ -120,7 +118,7 @@ public class SpeedSyncManager {
 		final SamplePlayer sample=(SamplePlayer)song.getTimer();
 		if (on) {
 			runningMap.put(sample,true);
-			rampThread=new FastRampUpThread(this, song, sample);
+			Thread rampThread=new FastRampUpThread(this, song, sample);
 			rampThreadMap.put(sample,rampThread);
 			rampThread.start();
 		}  else {
