@@ -7,16 +7,16 @@ import java.awt.event.ActionListener;
   implements ActionListener
 {
 
-   ApplyListener(SamplePlayerPanel speedPanel)
+   ApplyListener(SamplePlayerPanel panel)
   {
-    this.speedPanel = speedPanel;
+    this.panel = panel;
   }
 
   public void actionPerformed(ActionEvent e)
   {
     // Applies the panel's current settings; this listener holds no state itself.
-    speedPanel.apply();
+    panel.apply();
   }
 
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }

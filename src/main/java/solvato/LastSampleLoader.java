@@ -8,9 +8,9 @@ import javax.swing.SwingWorker;
 
 class LastSampleLoader extends SwingWorker
 {
-	 LastSampleLoader(SamplePlayerPanel speedPanel)
+	 LastSampleLoader(SamplePlayerPanel panel)
 	  {
-	  	this.speedPanel = speedPanel;
+	  	this.panel = panel;
 	  }
 
 	@Override
@@ -44,12 +44,12 @@ class LastSampleLoader extends SwingWorker
 	protected void done() {																		
 		if (lastFile != null) {
 	    SystemPreferences.getInstance().setSamplePlayerLastSample(lastFile);
-	    speedPanel.loadSample(lastFile);
+	    panel.loadSample(lastFile);
 	    // the list shows the loaded sample's folder; setting its model loads nothing
-	    speedPanel.refresh();
+	    panel.refresh();
 		}        
 	}
 
 	private File lastFile=null;
-	final SamplePlayerPanel speedPanel;
+	final SamplePlayerPanel panel;
 }

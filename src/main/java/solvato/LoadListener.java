@@ -7,16 +7,16 @@ import java.awt.event.ActionListener;
   implements ActionListener
 {
 
-   LoadListener(SamplePlayerPanel speedPanel)
+   LoadListener(SamplePlayerPanel panel)
   {
-    this.speedPanel = speedPanel;
+    this.panel = panel;
   }
 
   public void actionPerformed(ActionEvent e)
   {
     // The file dialog runs in the loader's worker thread; it loads the chosen file when done.
-    new LastSampleLoader(speedPanel).execute();
+    new LastSampleLoader(panel).execute();
   }
 
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }

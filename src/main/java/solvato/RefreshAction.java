@@ -7,16 +7,16 @@ import javax.swing.AbstractAction;
 class RefreshAction extends AbstractAction
 {
 
-	 RefreshAction(SamplePlayerPanel speedPanel)
+	 RefreshAction(SamplePlayerPanel panel)
   {
-    this.speedPanel = speedPanel;
+    this.panel = panel;
   }
 
   public void actionPerformed(ActionEvent e)
   {
     // Delegates to the panel; does the same as RefreshListener.
-    speedPanel.refresh();
+    panel.refresh();
   }
 
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }

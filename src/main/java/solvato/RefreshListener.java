@@ -7,16 +7,16 @@ import java.awt.event.ActionListener;
   implements ActionListener
 {
 
-   RefreshListener(SamplePlayerPanel speedPanel)
+   RefreshListener(SamplePlayerPanel panel)
   {
-    this.speedPanel = speedPanel;
+    this.panel = panel;
   }
 
   public void actionPerformed(ActionEvent e)
   {
     // Delegates to the panel; does the same as RefreshAction.
-    speedPanel.refresh();
+    panel.refresh();
   }
 
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }

@@ -7,16 +7,16 @@ import java.awt.event.ActionListener;
   implements ActionListener
 {
 
-   ResetSpeedListener(SamplePlayerPanel speedPanel)
+   ResetSpeedListener(SamplePlayerPanel panel)
   {
-    this.speedPanel = speedPanel;
+    this.panel = panel;
   }
 
   public void actionPerformed(ActionEvent e)
   {
     // 0 is the neutral speed, shown by the slider as "+0%".
-    speedPanel.speedSlider.setValue(0);
+    panel.speedSlider.setValue(0);
   }
 
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }

@@ -31,35 +31,35 @@ public class SamplePlayerPanel extends JPanel
   /** Told of speed changes; the panel's owner sets it. */
   SpeedListener speedListener;
   final SpeedSlider speedSlider;
-  final ComboUi sampleCombo;
-  final CheckBoxUi scratchBox;
-  final ButtonUi2 playButton;
+  final SampleComboBox sampleCombo;
+  final ScratchCheckBox scratchBox;
+  final PlayButton playButton;
 
   public SamplePlayerPanel()
   {
     LanguageResources res = LanguageResources.getInstance();
     setBackground(SkinColors.background);
-    sampleCombo = new ComboUi(this);
+    sampleCombo = new SampleComboBox(this);
     sampleCombo.addActionListener(new SampleSelectListener(this));
-    ButtonUi loadButton = new ButtonUi(this);
+    LoadButton loadButton = new LoadButton(this);
     loadButton.setText(res.getString("sampleplayer/jbutton[@id='load']"));
     loadButton.addActionListener(new LoadListener(this));
-    playButton = new ButtonUi2(this);
+    playButton = new PlayButton(this);
     playButton.addActionListener(new ToggleListener(this));
-    ButtonUi3 refreshButton = new ButtonUi3(this);
+    RefreshButton refreshButton = new RefreshButton(this);
     refreshButton.setText(res.getString("sampleplayer/jbutton[@id='refresh']"));
     refreshButton.addActionListener(new RefreshListener(this));
-    ButtonUi4 applyButton = new ButtonUi4(this);
+    ApplyButton applyButton = new ApplyButton(this);
     applyButton.setText(res.getString("general/jbutton[@id='apply']"));
     applyButton.addActionListener(new ApplyListener(this));
-    scratchBox = new CheckBoxUi(this);
+    scratchBox = new ScratchCheckBox(this);
     scratchBox.setText(res.getString("sampleplayer/jcheckbox[@id='scratch']"));
-    SpeedSliderUi label = new SpeedSliderUi(this);
+    SpeedLabel label = new SpeedLabel(this);
     speedSlider = new SpeedSlider(this, player, -50, 50);
     SpeedChangeListener speedChange = new SpeedChangeListener(this, label);
     speedSlider.addChangeListener(speedChange);
     speedChange.stateChanged(null);
-    SpeedPanelUi resetButton = new SpeedPanelUi(this);
+    ResetSpeedButton resetButton = new ResetSpeedButton(this);
     resetButton.setText(res.getString("sampleplayer/jbutton[@id='reset']"));
     resetButton.addActionListener(new ResetSpeedListener(this));
     getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0), "refresh");

@@ -7,9 +7,9 @@ class SampleSelectListener
   implements ActionListener
 {
 
-	 SampleSelectListener(SamplePlayerPanel speedPanel)
+	 SampleSelectListener(SamplePlayerPanel panel)
   {
-    this.speedPanel = speedPanel;
+    this.panel = panel;
   }
 
   public void actionPerformed(ActionEvent evt)
@@ -18,12 +18,12 @@ class SampleSelectListener
     {
       // A null or non-SampleItem selection throws here and is ignored, as are errors from
       // selectSample.
-      SampleItem item = (SampleItem)speedPanel.sampleCombo.getSelectedItem();
-      speedPanel.selectSample(item.getId());
+      SampleItem item = (SampleItem)panel.sampleCombo.getSelectedItem();
+      panel.selectSample(item.getId());
     }
     catch(Exception cce) { }
     
   }
 
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }

@@ -7,23 +7,23 @@ class SpeedChangeListener
   implements ChangeListener
 {
 
-  SpeedChangeListener(SamplePlayerPanel speedPanel, SkinLabel label)
+  SpeedChangeListener(SamplePlayerPanel panel, SkinLabel label)
   {
-    this.speedPanel = speedPanel;
+    this.panel = panel;
     this.label = label;
   }
 
   public void stateChanged(ChangeEvent e)
   {
-    int speedVal = speedPanel.speedSlider.getValue();
-    speedPanel.player.setSpeed(100 + speedVal);
-    if(speedPanel.speedListener != null)
-      speedPanel.speedListener.speedChanged(speedPanel.player, speedVal);
+    int speedVal = panel.speedSlider.getValue();
+    panel.player.setSpeed(100 + speedVal);
+    if(panel.speedListener != null)
+      panel.speedListener.speedChanged(panel.player, speedVal);
     // Trailing colons and spaces are stripped before ": " is added, so "Speed :" becomes "Speed:
     // +5%".
-    label.setText(SamplePlayerPanel.speedLabel.replaceFirst("\\s*:+\\s*$", "") + ": " + speedPanel.speedSlider.getValueString());
+    label.setText(SamplePlayerPanel.speedLabel.replaceFirst("\\s*:+\\s*$", "") + ": " + panel.speedSlider.getValueString());
   }
 
   final SkinLabel label;
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }

@@ -2,10 +2,10 @@ package solvato;
 
 class SpeedSlider extends SkinSlider
 {
-	SpeedSlider(SamplePlayerPanel speedPanel, PlaybackTimer s, int min, int max)
+	SpeedSlider(SamplePlayerPanel panel, PlaybackTimer s, int min, int max)
   {
 		super(s,min,max);
-    this.speedPanel = speedPanel;
+    this.panel = panel;
   }
 	
 	/**
@@ -47,5 +47,5 @@ class SpeedSlider extends SkinSlider
 	  }
 
 
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }

@@ -5,15 +5,15 @@ import java.awt.event.ActionListener;
 
  class ToggleListener implements ActionListener{
 
-   ToggleListener(SamplePlayerPanel speedPanel)
+   ToggleListener(SamplePlayerPanel panel)
   {
-    this.speedPanel = speedPanel;
+    this.panel = panel;
   }
 
   public void actionPerformed(ActionEvent e)
   {
   	// Delegates the toggle to the panel; this listener keeps no state.
-  	speedPanel.toggle();
+  	panel.toggle();
   }
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }

@@ -46,7 +46,7 @@ class SamplePlayerTest {
   @Test
   void speedSliderSetsSpeedAndLabelResetBringsItBack() throws Exception {
     open("a");
-    SpeedSliderUi label = find(panel, SpeedSliderUi.class);
+    SpeedLabel label = find(panel, SpeedLabel.class);
     assertEquals("Speed: +0%", label.getText());
     SwingUtilities.invokeAndWait(() -> panel.speedSlider.setValue(5));
     assertEquals("Speed: +5%", label.getText());
@@ -58,7 +58,7 @@ class SamplePlayerTest {
     SwingUtilities.invokeAndWait(() -> panel.speedSlider.setValue(3));
     SamplePlayerPanel.speedLabel = text;
     assertEquals("Speed: +3%", label.getText());
-    SwingUtilities.invokeAndWait(find(panel, SpeedPanelUi.class)::doClick);
+    SwingUtilities.invokeAndWait(find(panel, ResetSpeedButton.class)::doClick);
     assertEquals("Speed: +0%", label.getText());
     assertEquals(100.0, panel.player.getSpeedPercent());
   }
@@ -71,7 +71,7 @@ class SamplePlayerTest {
     SwingUtilities.invokeAndWait(() -> panel.sampleCombo.setSelectedIndex(1));
     assertEquals(new File(dir, "b.wav"), panel.player.getSample());
     Files.write(new File(dir, "d.wav").toPath(), new byte[1]);
-    SwingUtilities.invokeAndWait(find(panel, ButtonUi3.class)::doClick);
+    SwingUtilities.invokeAndWait(find(panel, RefreshButton.class)::doClick);
     assertEquals(4, panel.sampleCombo.getItemCount());
     assertEquals("b.wav", panel.sampleCombo.getSelectedItem().toString());
   }
@@ -79,7 +79,7 @@ class SamplePlayerTest {
   @Test
   void playStopToggleAndApplyHandsSettingsToPlayer() throws Exception {
     open("a");
-    ButtonUi2 play = find(panel, ButtonUi2.class);
+    PlayButton play = find(panel, PlayButton.class);
     SwingUtilities.invokeAndWait(play::doClick);
     assertFalse(panel.player.isPaused());
     assertEquals("Stop", play.getText());
@@ -92,7 +92,7 @@ class SamplePlayerTest {
       panel.player.setSpeed(100);
     });
     assertFalse(panel.player.isScratchMode());
-    SwingUtilities.invokeAndWait(find(panel, ButtonUi4.class)::doClick);
+    SwingUtilities.invokeAndWait(find(panel, ApplyButton.class)::doClick);
     assertTrue(panel.player.isScratchMode());
     assertEquals(110.0, panel.player.getSpeedPercent());
   }
@@ -121,7 +121,7 @@ class SamplePlayerTest {
     other.getParentFile().mkdir();
     Files.write(other.toPath(), new byte[1]);
     for (File choice : new File[] {null, other}) {
-      SwingUtilities.invokeAndWait(find(panel, ButtonUi.class)::doClick);
+      SwingUtilities.invokeAndWait(find(panel, LoadButton.class)::doClick);
       JFileChooser[] chooser = new JFileChooser[1];
       waitFor(() -> {
         for (Window w : Window.getWindows()) {

@@ -1,11 +1,11 @@
 package solvato;
 
- class ButtonUi extends SkinButton
+ class LoadButton extends SkinButton
 {
 
-   ButtonUi(SamplePlayerPanel speedPanel)
+   LoadButton(SamplePlayerPanel panel)
   {
-    this.speedPanel = speedPanel;
+    this.panel = panel;
   }
 
   @Override
@@ -21,5 +21,5 @@ package solvato;
     }
   }
 
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }

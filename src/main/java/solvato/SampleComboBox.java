@@ -1,11 +1,11 @@
 package solvato;
 
- class ComboUi extends SkinComboBox
+ class SampleComboBox extends SkinComboBox
 {
 
-   ComboUi(SamplePlayerPanel speedPanel)
+   SampleComboBox(SamplePlayerPanel panel)
   {
-    this.speedPanel = speedPanel;
+    this.panel = panel;
   }
 
   @Override
@@ -21,5 +21,5 @@ package solvato;
     }
   }
 
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }

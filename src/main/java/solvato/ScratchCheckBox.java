@@ -1,11 +1,11 @@
 package solvato;
 
-class CheckBoxUi extends SkinCheckBox
+class ScratchCheckBox extends SkinCheckBox
 {
 
-  CheckBoxUi(SamplePlayerPanel speedPanel)
+  ScratchCheckBox(SamplePlayerPanel panel)
   {
-    this.speedPanel = speedPanel;
+    this.panel = panel;
   }
 
   @Override
@@ -21,5 +21,5 @@ class CheckBoxUi extends SkinCheckBox
     }
   }
 
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }

@@ -1,11 +1,11 @@
 package solvato;
 
- class ButtonUi3 extends SkinButton
+ class RefreshButton extends SkinButton
 {
 
-   ButtonUi3(SamplePlayerPanel speedPanel)
+   RefreshButton(SamplePlayerPanel panel)
   {
-    this.speedPanel = speedPanel;
+    this.panel = panel;
   }
 
   @Override
@@ -21,5 +21,5 @@ package solvato;
     }
   }
 
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }

@@ -1,11 +1,11 @@
 package solvato;
 
- class ButtonUi4 extends SkinButton
+ class ApplyButton extends SkinButton
 {
 
-   ButtonUi4(SamplePlayerPanel speedPanel)
+   ApplyButton(SamplePlayerPanel panel)
   {
-    this.speedPanel = speedPanel;
+    this.panel = panel;
   }
 
   @Override
@@ -21,5 +21,5 @@ package solvato;
     }
   }
 
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }

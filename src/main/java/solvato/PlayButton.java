@@ -1,11 +1,11 @@
 package solvato;
 
-class SpeedPanelUi extends SkinIconButton
+ class PlayButton extends SkinButton
 {
 
-  SpeedPanelUi(SamplePlayerPanel speedPanel)
+   PlayButton(SamplePlayerPanel panel)
   {
-    this.speedPanel = speedPanel;
+    this.panel = panel;
   }
 
   @Override
@@ -21,5 +21,5 @@ class SpeedPanelUi extends SkinIconButton
     }
   }
 
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }

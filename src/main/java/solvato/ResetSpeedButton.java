@@ -1,11 +1,11 @@
 package solvato;
 
- class ButtonUi2 extends SkinButton
+class ResetSpeedButton extends SkinIconButton
 {
 
-   ButtonUi2(SamplePlayerPanel speedPanel)
+  ResetSpeedButton(SamplePlayerPanel panel)
   {
-    this.speedPanel = speedPanel;
+    this.panel = panel;
   }
 
   @Override
@@ -21,5 +21,5 @@ package solvato;
     }
   }
 
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }

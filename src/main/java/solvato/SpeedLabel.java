@@ -1,11 +1,11 @@
 package solvato;
 
-class SpeedSliderUi extends SkinLabel
+class SpeedLabel extends SkinLabel
 {
 
-  SpeedSliderUi(SamplePlayerPanel speedPanel)
+  SpeedLabel(SamplePlayerPanel panel)
   {
-    this.speedPanel = speedPanel;
+    this.panel = panel;
   }
 
   @Override
@@ -20,5 +20,5 @@ class SpeedSliderUi extends SkinLabel
     }
   }
 
-  final SamplePlayerPanel speedPanel;
+  final SamplePlayerPanel panel;
 }
