@@ -16,8 +16,8 @@ public class ControllerPanel extends JPanel
 {
   private final Map<ControllerActionId, MidiAction> actions =
       new EnumMap<ControllerActionId, MidiAction>(ControllerActionId.class);
-  final ValueSelectorListener valueSelector1 = new ValueSelector1(this);
-  final ValueSelectorListener valueSelector2 = new ValueSelector2(this);
+  final ValueSelectorListener valueSelector1 = new ValueSelector1Listener(this);
+  final ValueSelectorListener valueSelector2 = new ValueSelector2Listener(this);
   final JLabel selectorLabel = new JLabel();
 
   public ControllerPanel(SamplePlayerPanel samplePlayer)

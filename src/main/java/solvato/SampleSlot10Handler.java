@@ -5,18 +5,18 @@ import com.solvato.midi.vestax.vci100.MidiPreferences_VestaxConsole;
 class SampleSlot10Handler  extends MidiAction {
 
 
-    SampleSlot10Handler(ControllerPanel gp2XPanel) {
-        panel = gp2XPanel;
+    SampleSlot10Handler(ControllerPanel controllerPanel) {
+        panel = controllerPanel;
     }
 
     @Override
-    public void execute(ControllerEvent gp2Xx,int actionRefId)  {
+    public void execute(ControllerEvent event,int actionRefId)  {
         // Mode 0 switches sample slot 10 on; mode 1 hands the event to the panel's loop-out
         // action; other modes do nothing.
         if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(actionRefId) == 0) {
             ActionRegistry.getInstance().getActions().get(ActionId.ACTION_SAMPLEPLAYER_SLOT10_ON.id).actionPerformed(null);
         }else if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(actionRefId) == 1) {
-            ((MidiAction) (panel.getControllerActions().get(ControllerActionId.ACTION_SP_SET_LOOP_OUT))).execute(gp2Xx,actionRefId) ;
+            panel.getControllerActions().get(ControllerActionId.ACTION_SP_SET_LOOP_OUT).execute(event,actionRefId) ;
         }
 
 

@@ -5,12 +5,12 @@ import com.solvato.midi.vestax.vci100.MidiPreferences_VestaxConsole;
 class SampleSlot10OffHandler  extends MidiAction {
 
 
-    SampleSlot10OffHandler(ControllerPanel gp2XPanel) {
-        panel = gp2XPanel;
+    SampleSlot10OffHandler(ControllerPanel controllerPanel) {
+        panel = controllerPanel;
     }
 
     @Override
-    public void execute(ControllerEvent gp2Xx,int actionRefId)  {
+    public void execute(ControllerEvent event,int actionRefId)  {
         // Only function button mode 0 switches slot 10 off; every other mode leaves the event
         // unhandled.
         if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(actionRefId) == 0) {

@@ -1,12 +1,12 @@
 package solvato;
 
-class ValueSelector1
+class ValueSelector1Listener
   implements ValueSelectorListener
 {
 
-	ValueSelector1(ControllerPanel gp2XPanel)
+	ValueSelector1Listener(ControllerPanel controllerPanel)
   {
-    panel = gp2XPanel;
+    panel = controllerPanel;
   }
 
   /**

@@ -1,12 +1,12 @@
 package solvato;
 
-class ValueSelector2
+class ValueSelector2Listener
   implements ValueSelectorListener
 {
 
-	ValueSelector2(ControllerPanel gp2XPanel)
+	ValueSelector2Listener(ControllerPanel controllerPanel)
   {
-    panel = gp2XPanel;
+    panel = controllerPanel;
   }
 
   /**
