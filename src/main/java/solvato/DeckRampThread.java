@@ -7,8 +7,8 @@ import java.util.logging.Level;
  * true for the deck.
  */
  class DeckRampThread extends Thread {
-	 DeckRampThread(SpeedSyncManager imprinter, Deck s, int deck, SamplePlayer sample) {
-		 this.manager = imprinter;
+	 DeckRampThread(SpeedSyncManager manager, Deck s, int deck, SamplePlayer sample) {
+		 this.manager = manager;
 		 this.song = s;
 		 this.deck = deck;
 		 this.sample = sample;

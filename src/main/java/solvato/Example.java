@@ -26,7 +26,7 @@ public class Example {
         DeckManager.getInstance().addDeck(new Deck(1, sample, new Song(120), new PitchControl(0)));
         SpeedSyncManager sync = SpeedSyncManager.getInstance();
         System.out.println("one beat at 120 BPM = "
-                + sync.computeSpeedIncrement(DeckManager.getInstance().getDeck(1), 1) + " ms");
+                + sync.computeBeatDuration(DeckManager.getInstance().getDeck(1), 1) + " ms");
         sync.startRampUp(1, true);
         Thread.sleep(300);
         System.out.println("ramp: speed " + sample.getSpeedPercent() + "%");

@@ -10,8 +10,8 @@ import javax.swing.Timer;
  * on is true, clears the deck's state and ends its timer.
  */
  class FadeInTask implements ActionListener {
-	 FadeInTask(SpeedSyncManager imprinter, Deck s, int[] actualSpeed, boolean on, long[] actualSamplePos, SamplePlayer sample) {
-		 this.manager = imprinter;
+	 FadeInTask(SpeedSyncManager manager, Deck s, int[] actualSpeed, boolean on, long[] actualSamplePos, SamplePlayer sample) {
+		 this.manager = manager;
 		 this.song = s;
 		 this.actualSpeed = actualSpeed;
 		 this.on = on;

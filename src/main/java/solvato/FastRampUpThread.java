@@ -5,8 +5,8 @@ package solvato;
  * the manager stops the ramp of its sample.
  */
  class FastRampUpThread extends RampUpThread {
-	 FastRampUpThread(SpeedSyncManager imprinter, Deck s, SamplePlayer sample) {
-		 super(imprinter, s, sample);
+	 FastRampUpThread(SpeedSyncManager manager, Deck s, SamplePlayer sample) {
+		 super(manager, s, sample);
 		 step = 5;
 	 }
  }

@@ -1,8 +1,8 @@
 package solvato;
 
  class RampDownThread extends Thread {
-	 RampDownThread(SpeedSyncManager imprinter, SamplePlayer s) {
-		 manager = imprinter;
+	 RampDownThread(SpeedSyncManager manager, SamplePlayer s) {
+		 this.manager = manager;
 		 sample = s;
 	 }
 

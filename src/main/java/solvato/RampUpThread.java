@@ -6,8 +6,8 @@ import java.util.logging.Level;
  * Lowers the sample speed step by step until it reaches zero or the manager stops the ramp of its sample.
  */
  class RampUpThread extends Thread {
-	 RampUpThread(SpeedSyncManager imprinter, Deck s, SamplePlayer sample) {
-		 this.manager = imprinter;
+	 RampUpThread(SpeedSyncManager manager, Deck s, SamplePlayer sample) {
+		 this.manager = manager;
 		 this.song = s;
 		 this.sample = sample;
 	 }

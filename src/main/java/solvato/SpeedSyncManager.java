@@ -14,12 +14,8 @@ public class SpeedSyncManager {
 
 	Logger logger=Logger.getLogger(getClass().getName());
 
-	private boolean enabled=true;
-	private Thread rampThread2;
-	PlaybackControl timer1;
-	PlaybackControl timer2;
-	private double speedIncrement;
-	private HashMap fadeInMap=new HashMap<>();
+	PlaybackControl syncTimer;
+	PlaybackControl fadeInTimer;
 	HashMap activeMap=new HashMap<>();
 	HashMap rampMap=new HashMap<>();
 	private HashMap threadMap=new HashMap<>();
@@ -52,7 +48,7 @@ public class SpeedSyncManager {
 	/**
 	 * Duration of the given number of beats in milliseconds, based on the song BPM scaled by the timer's speed.
 	 */
-	public double computeSpeedIncrement(Deck song,int nthBeat)
+	public double computeBeatDuration(Deck song,int nthBeat)
 	{
 		PlaybackTimer timer = song.getTimer();
 		double baseBpm = song.getSong().getBpm();
@@ -143,11 +139,10 @@ public class SpeedSyncManager {
 		sample.setScratchMode(true);
 		sample.setPlaybackRate(0);
 		final long[] actualSamplePos={sample.getPosition()};
-		long startTime=System.currentTimeMillis();
 		final int[] actualSpeed={100};
-		timer2=new PlaybackControl(1*1000,new FadeInTask(this, song, actualSpeed, on, actualSamplePos, sample));
+		fadeInTimer=new PlaybackControl(1*1000,new FadeInTask(this, song, actualSpeed, on, actualSamplePos, sample));
 		stateMap.put(song.getIndex(),true);
-		timer2.start();
+		fadeInTimer.start();
 	}
 
 
@@ -191,14 +186,13 @@ public class SpeedSyncManager {
 	private void startSync(final SkinToggleButton toggleButton,Deck song) {
 
 		final PlaybackTimer timer = song.getTimer();
-		// Holds the timer's speed percent, not a BPM.
-		final double baseBpm = timer.getSpeedPercent();
-		final double speedIncrement=computeSpeedIncrement(song,1);
+		final double baseSpeed = timer.getSpeedPercent();
+		final double beatDuration=computeBeatDuration(song,1);
 		final long actualTimerPosition=timer.getPosition();
 		// The timer period is one beat in ms, cut to an int: 500.0 gives 500.
-		timer1=new PlaybackControl((int)speedIncrement,new SyncTask(this, song, baseBpm, timer, actualTimerPosition, speedIncrement, toggleButton));
+		syncTimer=new PlaybackControl((int)beatDuration,new SyncTask(this, song, baseSpeed, timer, actualTimerPosition, beatDuration, toggleButton));
 		activeMap.put(song.getIndex(),true);
-		timer1.start();
+		syncTimer.start();
 	}
 
 
@@ -244,7 +238,6 @@ public class SpeedSyncManager {
 		// Ends any earlier stop thread and sync first, so only the newest stop thread is stored
 		// per deck.
 		stopAll(deck);
-		final long startTime=System.currentTimeMillis();
 
 		Thread thread=new StopThread(this, sample, deck, state);
 		playingMap.put(deck,true);

@@ -7,8 +7,8 @@ import java.util.logging.Level;
  * says. Ends early, leaving the sample as it is, once playingMap turns false for the deck.
  */
  class StopThread extends Thread {
-	 StopThread(SpeedSyncManager imprinter, SamplePlayer sample, int deck, boolean state) {
-		 this.manager = imprinter;
+	 StopThread(SpeedSyncManager manager, SamplePlayer sample, int deck, boolean state) {
+		 this.manager = manager;
 		 this.sample = sample;
 		 this.deck = deck;
 		 this.state = state;

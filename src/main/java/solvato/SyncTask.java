@@ -10,13 +10,13 @@ import javax.swing.Timer;
  * longer active or its toggle button is deselected.
  */
  class SyncTask implements ActionListener {
-	 SyncTask(SpeedSyncManager imprinter, Deck s, double baseBpm, PlaybackTimer timer, long actualTimerPosition, double speedIncrement, SkinToggleButton toggleButton) {
-		 this.manager = imprinter;
+	 SyncTask(SpeedSyncManager manager, Deck s, double baseSpeed, PlaybackTimer timer, long actualTimerPosition, double beatDuration, SkinToggleButton toggleButton) {
+		 this.manager = manager;
 		 this.song = s;
-		 this.baseBpm = baseBpm;
+		 this.baseSpeed = baseSpeed;
 		 this.timer = timer;
 		 this.gridStart = actualTimerPosition;
-		 this.speedIncrement = speedIncrement;
+		 this.beatDuration = beatDuration;
 		 this.toggleButton = toggleButton;
 	 }
 
@@ -28,15 +28,15 @@ import javax.swing.Timer;
 			 return;
 		 }
 		 beats++;
-		 long beatPosition = gridStart+Math.round(beats*speedIncrement);
+		 long beatPosition = gridStart+Math.round(beats*beatDuration);
 		 ((SamplePlayer)timer).setPosition(beatPosition,1);
 		 // A new speed starts a new grid at this beat, with the new beat length.
-		 if (timer.getSpeedPercent() != baseBpm) {
-			 baseBpm = timer.getSpeedPercent();
-			 speedIncrement = manager.computeSpeedIncrement(song,1);
+		 if (timer.getSpeedPercent() != baseSpeed) {
+			 baseSpeed = timer.getSpeedPercent();
+			 beatDuration = manager.computeBeatDuration(song,1);
 			 gridStart = beatPosition;
 			 beats = 0;
-			 beatTimer.setDelay((int)speedIncrement);
+			 beatTimer.setDelay((int)beatDuration);
 		 }
 	 }
 
@@ -44,8 +44,8 @@ import javax.swing.Timer;
 	 final Deck song;
 	 final PlaybackTimer timer;
 	 final SkinToggleButton toggleButton;
-	 double baseBpm;
+	 double baseSpeed;
 	 long gridStart;
-	 double speedIncrement;
+	 double beatDuration;
 	 int beats;
  }

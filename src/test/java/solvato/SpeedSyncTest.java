@@ -33,14 +33,14 @@ class SpeedSyncTest {
     @Test
     void beatLengthFollowsSpeedElsePitch() {
         Deck d = DeckManager.getInstance().getDeck(1);
-        assertEquals(500.0, m.computeSpeedIncrement(d, 1));
-        assertEquals(2000.0, m.computeSpeedIncrement(d, 4));
+        assertEquals(500.0, m.computeBeatDuration(d, 1));
+        assertEquals(2000.0, m.computeBeatDuration(d, 4));
         sample.setSpeed(50);
-        assertEquals(1000.0, m.computeSpeedIncrement(d, 1));
+        assertEquals(1000.0, m.computeBeatDuration(d, 1));
         SamplePlayer pitched = deck(2, new SamplePlayer() { { pitchPercent = 80; } }, 0);
-        assertEquals(625.0, m.computeSpeedIncrement(DeckManager.getInstance().getDeck(2), 1));
+        assertEquals(625.0, m.computeBeatDuration(DeckManager.getInstance().getDeck(2), 1));
         pitched.setSpeed(200);
-        assertEquals(250.0, m.computeSpeedIncrement(DeckManager.getInstance().getDeck(2), 1));
+        assertEquals(250.0, m.computeBeatDuration(DeckManager.getInstance().getDeck(2), 1));
     }
 
     @Test
@@ -102,17 +102,17 @@ class SpeedSyncTest {
         button.setSelected(true);
         m.toggleSync(1, button);
         assertTrue(m.isActive(1));
-        assertEquals(500, m.timer1.getDelay());
+        assertEquals(500, m.syncTimer.getDelay());
         waitFor(() -> sample.getPosition() == 500);
         button.setSelected(false);
         m.toggleSync(1, button);
         assertFalse(m.isActive(1));
-        waitFor(() -> !m.timer1.isRunning());
+        waitFor(() -> !m.syncTimer.isRunning());
         // a deselected button alone ends the timer too
         button.setSelected(true);
         m.toggleSync(1, button);
         button.setSelected(false);
-        waitFor(() -> !m.timer1.isRunning());
+        waitFor(() -> !m.syncTimer.isRunning());
         m.stopAll(1);
     }
 
