@@ -15,14 +15,14 @@ class BackgroundColorListener implements ChangeListener {
     final JColorChooser chooser;
     final TableTestPanel panel;
 
-    BackgroundColorListener(final TableTestPanel testPanel, JColorChooser jcolorchooser) {
+    BackgroundColorListener(final TableTestPanel testPanel, JColorChooser colorChooser) {
         panel = testPanel;
-        chooser = jcolorchooser;
+        chooser = colorChooser;
     }
 
-    public void stateChanged(ChangeEvent changeevent) {
-        Color color1 = chooser.getColor();
-        panel.table.setBackground(color1);
+    public void stateChanged(ChangeEvent e) {
+        Color color = chooser.getColor();
+        panel.table.setBackground(color);
         panel.table.repaint();
     }
 

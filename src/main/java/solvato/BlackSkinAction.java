@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Black Skin button handler; calls showGrid, which turns the dark skin on.
+ * Black Skin button handler; calls applyBlackSkin, which turns the dark skin on.
  */
 class BlackSkinAction implements ActionListener {
     final TableTestPanel panel;
@@ -13,7 +13,7 @@ class BlackSkinAction implements ActionListener {
         panel = testPanel;
     }
 
-    public void actionPerformed(ActionEvent actionevent) {
-        panel.showGrid();
+    public void actionPerformed(ActionEvent e) {
+        panel.applyBlackSkin();
     }
 }

@@ -13,10 +13,10 @@ class BlueRowHighlighter extends AbstractHighlighter {
         panel = testPanel;
     }
 
-    protected Component doHighlight(Component component, ComponentAdapter componentadapter) {
+    protected Component doHighlight(Component component, ComponentAdapter adapter) {
         // Row 5 is compared as the adapter gives it, in view order, so after sorting the blue text
         // moves to whatever row sits there.
-        if(componentadapter.row == 5) {
+        if(adapter.row == 5) {
             component.setForeground(Color.blue);
         }
         return component;

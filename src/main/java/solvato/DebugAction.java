@@ -13,7 +13,7 @@ class DebugAction implements ActionListener {
         panel = testPanel;
     }
 
-    public void actionPerformed(ActionEvent actionevent) {
+    public void actionPerformed(ActionEvent e) {
         panel.startDebugLoad();
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Default Skin button handler; calls hideGrid, which clears the dark skin.
+ * Default Skin button handler; calls applyDefaultSkin, which clears the dark skin.
  */
 class DefaultSkinAction implements ActionListener {
     final TableTestPanel panel;
@@ -13,7 +13,7 @@ class DefaultSkinAction implements ActionListener {
         panel = testPanel;
     }
 
-    public void actionPerformed(ActionEvent actionevent) {
-        panel.hideGrid();
+    public void actionPerformed(ActionEvent e) {
+        panel.applyDefaultSkin();
     }
 }

@@ -13,14 +13,14 @@ class ForegroundColorListener implements ChangeListener {
     final JColorChooser chooser;
     final TableTestPanel panel;
 
-    ForegroundColorListener(final TableTestPanel testPanel, JColorChooser jcolorchooser) {
+    ForegroundColorListener(final TableTestPanel testPanel, JColorChooser colorChooser) {
         panel = testPanel;
-        chooser = jcolorchooser;
+        chooser = colorChooser;
     }
 
-    public void stateChanged(ChangeEvent changeevent) {
-        Color color1 = chooser.getColor();
-        panel.table.setForeground(color1);
+    public void stateChanged(ChangeEvent e) {
+        Color color = chooser.getColor();
+        panel.table.setForeground(color);
         panel.table.repaint();
     }
 

@@ -10,20 +10,20 @@ class GridColorListener implements ChangeListener {
     final JColorChooser chooser;
     final TableTestPanel panel;
 
-    GridColorListener(final TableTestPanel testPanel, JColorChooser colorchooser) {
+    GridColorListener(final TableTestPanel testPanel, JColorChooser colorChooser) {
         panel = testPanel;
-        chooser = colorchooser;
+        chooser = colorChooser;
     }
 
     /**
      * A single color drives the Swing grid, the table's own grid line color and the header grid,
      * so all three stay matched.
      */
-    public void stateChanged(ChangeEvent changeevent) {
-        Color color1 = chooser.getColor();
-        panel.table.setGridColor(color1);
-        panel.table.setGridLineColor(color1);
-        panel.table.setHeaderGridColor(color1);
+    public void stateChanged(ChangeEvent e) {
+        Color color = chooser.getColor();
+        panel.table.setGridColor(color);
+        panel.table.setGridLineColor(color);
+        panel.table.setHeaderGridColor(color);
         panel.table.repaint();
     }
 

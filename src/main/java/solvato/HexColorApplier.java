@@ -7,15 +7,15 @@ import javax.swing.JColorChooser;
 class HexColorApplier implements TextActionListener {
 
     final HexColorField preview;
-    final boolean enable[];
+    final boolean updating[];
     final JColorChooser colorChooser;
     final TableTestPanel panel;
 
-    HexColorApplier(final TableTestPanel testPanel, HexColorField hexcolorfield, boolean flag[], JColorChooser jcolorchooser) {
+    HexColorApplier(final TableTestPanel testPanel, HexColorField hexField, boolean flag[], JColorChooser chooser) {
         panel = testPanel;
-        preview = hexcolorfield;
-        enable = flag;
-        colorChooser = jcolorchooser;
+        preview = hexField;
+        updating = flag;
+        colorChooser = chooser;
     }
 
     /**
@@ -24,13 +24,13 @@ class HexColorApplier implements TextActionListener {
      */
     public void textActionPerformed() {
         try {
-            Color color1 = ColorUtils.parseColor(preview.getText());
-            if(color1 != null) {
-                enable[0] = true;
-                colorChooser.setColor(color1);
-                enable[0] = false;
+            Color color = ColorUtils.parseColor(preview.getText());
+            if(color != null) {
+                updating[0] = true;
+                colorChooser.setColor(color);
+                updating[0] = false;
             }
-        } catch(NumberFormatException numberformatexception) {
+        } catch(NumberFormatException e) {
         }
     }
 }

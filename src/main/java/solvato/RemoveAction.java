@@ -14,7 +14,7 @@ class RemoveAction extends AbstractAction {
         panel = testPanel;
     }
 
-    public void actionPerformed(ActionEvent actionevent) {
+    public void actionPerformed(ActionEvent e) {
         ((RandomTableModel) panel.table.getModel()).removeRows(panel.table.getSelectedRows());
     }
 }

@@ -13,7 +13,7 @@ class SelectNextRowAction implements ActionListener {
         panel = testPanel;
     }
 
-    public void actionPerformed(ActionEvent actionevent) {
+    public void actionPerformed(ActionEvent e) {
         panel.table.selectNextRow();
     }
 }

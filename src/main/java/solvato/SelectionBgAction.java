@@ -13,7 +13,7 @@ class SelectionBgAction implements ActionListener {
         panel = testPanel;
     }
 
-    public void actionPerformed(ActionEvent actionevent) {
+    public void actionPerformed(ActionEvent e) {
         panel.openSelectionColorChooser();
     }
 }

@@ -14,14 +14,14 @@ class SelectionColorListener implements ChangeListener {
     final JColorChooser chooser;
     final TableTestPanel panel;
 
-    SelectionColorListener(final TableTestPanel testPanel, JColorChooser jcolorchooser) {
+    SelectionColorListener(final TableTestPanel testPanel, JColorChooser colorChooser) {
         panel = testPanel;
-        chooser = jcolorchooser;
+        chooser = colorChooser;
     }
 
-    public void stateChanged(ChangeEvent changeevent) {
-        Color color1 = chooser.getColor();
-        panel.table.setSelectionBackground(color1);
+    public void stateChanged(ChangeEvent e) {
+        Color color = chooser.getColor();
+        panel.table.setSelectionBackground(color);
         panel.table.repaint();
     }
 

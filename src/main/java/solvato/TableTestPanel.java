@@ -5,7 +5,6 @@ import ch.randelshofer.quaqua.QuaquaManager;
 import java.awt.Color;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DragGestureListener;
-import java.awt.dnd.DragGestureRecognizer;
 import java.awt.dnd.DragSource;
 import java.awt.event.KeyEvent;
 import java.util.HashSet;
@@ -47,7 +46,6 @@ public class TableTestPanel extends JPanel {
         table = new DemoTable(this, 40);
         table.setRowHighlighting(true);
         table.setEditable(false);
-        table.setRowHighlighting(true);
         table.setName("tt1");
         Highlighter blueRowHighlighter = new BlueRowHighlighter(this);
         table.addHighlighter(blueRowHighlighter);
@@ -80,8 +78,8 @@ public class TableTestPanel extends JPanel {
         JButton selectBgButton = new JButton("Change BG");
         selectBgButton.addActionListener(new ChangeBgAction(this));
 
-        JButton selectBg2Button = new JButton("Change BG2");
-        selectBg2Button.addActionListener(new ChangeBg2Action(this));
+        JButton selectAlternateBgButton = new JButton("Change BG2");
+        selectAlternateBgButton.addActionListener(new ChangeAlternateBgAction(this));
 
 
         JButton changeGridColorButton = new JButton("Change Grid");
@@ -106,7 +104,6 @@ public class TableTestPanel extends JPanel {
         JButton nextRowButton = new JButton("selNextRow");
         nextRowButton.addActionListener(new SelectNextRowAction(this));
 
-        frame.add(this);
         setBackground(Color.black);
         // One filling column; rows 0 to 2 grow, and row 3 takes its preferred height. With flowx,
         // every component placed in cell 0 3 lines up side by side.
@@ -128,7 +125,7 @@ public class TableTestPanel extends JPanel {
         add(loadingPanel.getView(), "grow,wrap");
         add(new JScrollPane(sideTable), "grow,wrap");
         add(selectBgButton, "cell 0 3");
-        add(selectBg2Button, "cell 0 3");
+        add(selectAlternateBgButton, "cell 0 3");
         add(changeFontColorButton, "cell 0 3");
         add(changeGridColorButton, "cell 0 3");
         add(changeSelectionBgButton, "cell 0 3");
@@ -169,8 +166,7 @@ public class TableTestPanel extends JPanel {
     private JColorChooser createColorChooser(Color initialColor)
     {
         // Set while the text field updates the chooser, so the chooser does not write back into the field
-        final boolean enable[] = new boolean[1];
-        enable[0] = false;
+        final boolean updating[] = new boolean[1];
 
         final JColorChooser colorChooser = new JColorChooser(initialColor);
 
@@ -178,20 +174,20 @@ public class TableTestPanel extends JPanel {
         final HexColorField preview = new BlackTextField(this);
 
         // Listen for changes in text field
-        preview.addTextActionListener(new HexColorApplier(this, preview, enable, colorChooser));
+        preview.addTextActionListener(new HexColorApplier(this, preview, updating, colorChooser));
 
         preview.setColumns(20);
 
         // Listen for changes in color chooser
-        colorChooser.getSelectionModel().addChangeListener(new HexColorSyncListener(this, enable, colorChooser, preview));
+        colorChooser.getSelectionModel().addChangeListener(new HexColorSyncListener(this, updating, colorChooser, preview));
         // Assign the color chooser preview panel
         colorChooser.setPreviewPanel(preview);
         return colorChooser;
     }
 
-    final void openBackground2Chooser() {
+    final void openAlternateBackgroundChooser() {
         JColorChooser colorChooser = createColorChooser(table.getAlternateBackground());
-        colorChooser.getSelectionModel().addChangeListener(new Background2ColorListener(this, colorChooser));
+        colorChooser.getSelectionModel().addChangeListener(new AlternateBackgroundColorListener(this, colorChooser));
         JFrame frame = new JFrame("Choose BG2");
         frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         frame.setSize(800, 600);
@@ -242,14 +238,14 @@ public class TableTestPanel extends JPanel {
     /**
      * Called by the Default Skin button; turns the table's dark skin off.
      */
-    final void hideGrid() {
+    final void applyDefaultSkin() {
         table.setDarkSkin(false);
     }
 
     /**
      * Called by the Black Skin button; turns the table's dark skin on.
      */
-    final void showGrid() {
+    final void applyBlackSkin() {
         table.setDarkSkin(true);
     }
 
@@ -296,7 +292,7 @@ public class TableTestPanel extends JPanel {
 
         DragGestureListener dgl = new TextDragGestureListener(this);
         DragSource ds = DragSource.getDefaultDragSource();
-        DragGestureRecognizer dgr = ds.createDefaultDragGestureRecognizer(table, DnDConstants.ACTION_COPY_OR_MOVE, dgl);
+        ds.createDefaultDragGestureRecognizer(table, DnDConstants.ACTION_COPY_OR_MOVE, dgl);
     }
 
     private void enableDrop(JTable table) {
@@ -321,7 +317,6 @@ public class TableTestPanel extends JPanel {
                 uis.add("OptionPane");
                 uis.add("Sheet");
                 uis.add("ToolTip");
-                Set<String> incompatibleIds = new HashSet<String>();
                 QuaquaManager.setIncludedUIs(uis);
                 // The Quaqua system properties are set before the look and feel is installed.
                 System.setProperty("Quaqua.tabLayoutPolicy", "auto");

@@ -6,14 +6,14 @@ import java.awt.event.ActionListener;
 /**
  * Change BG2 button handler; opens the live alternate row background chooser.
  */
-class ChangeBg2Action implements ActionListener {
+class ChangeAlternateBgAction implements ActionListener {
     final TableTestPanel panel;
 
-    ChangeBg2Action(final TableTestPanel testPanel) {
+    ChangeAlternateBgAction(final TableTestPanel testPanel) {
         panel = testPanel;
     }
 
-    public void actionPerformed(ActionEvent actionevent) {
-        panel.openBackground2Chooser();
+    public void actionPerformed(ActionEvent e) {
+        panel.openAlternateBackgroundChooser();
     }
 }

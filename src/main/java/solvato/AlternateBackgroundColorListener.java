@@ -10,18 +10,18 @@ import javax.swing.event.ChangeListener;
  * Applies every chooser change to the main table's alternate row background at once, then
  * repaints.
  */
-class Background2ColorListener implements ChangeListener {
+class AlternateBackgroundColorListener implements ChangeListener {
     final JColorChooser chooser;
     final TableTestPanel panel;
 
-    Background2ColorListener(final TableTestPanel testPanel, JColorChooser jcolorchooser) {
+    AlternateBackgroundColorListener(final TableTestPanel testPanel, JColorChooser colorChooser) {
         panel = testPanel;
-        chooser = jcolorchooser;
+        chooser = colorChooser;
     }
 
-    public void stateChanged(ChangeEvent changeevent) {
-        Color color1 = chooser.getColor();
-        panel.table.setAlternateBackground(color1);
+    public void stateChanged(ChangeEvent e) {
+        Color color = chooser.getColor();
+        panel.table.setAlternateBackground(color);
         panel.table.repaint();
     }
 
