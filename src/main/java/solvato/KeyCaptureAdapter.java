@@ -18,7 +18,7 @@ class KeyCaptureAdapter extends KeyAdapter {
 		if (keyCode == KeyEvent.VK_CONTROL
 				|| keyCode == KeyEvent.VK_SHIFT
 				|| keyCode == KeyEvent.VK_ALT
-				|| keyCode == 65406) {
+				|| keyCode == KeyEvent.VK_ALT_GRAPH) {
 			return;
 		}
 
@@ -26,14 +26,14 @@ class KeyCaptureAdapter extends KeyAdapter {
 		// changes.
 		int selectedRow = keyMapping.table.getSelectedModelRow();
 		int selectedCol = keyMapping.table.getSelectedModelColumn();
-		int selectedRowsModel = keyMapping.table.getSelectedRow();
+		int selectedViewRow = keyMapping.table.getSelectedRow();
 		if (selectedRow < 0 || selectedCol < 0) {
 			return;
 		}
 		keyMapping.table.getShortcutModel().setValueAt(paramKeyEvent,
 				selectedRow, selectedCol);
-		keyMapping.table.setRowSelectionInterval(selectedRowsModel,
-				selectedRowsModel);
+		keyMapping.table.setRowSelectionInterval(selectedViewRow,
+				selectedViewRow);
 
 		// Ends learn mode, which removes this listener, so each toggle captures one key.
 		keyMapping.learnCheckBox.setSelected(false);

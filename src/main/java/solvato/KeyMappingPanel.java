@@ -155,11 +155,11 @@ public class KeyMappingPanel extends SetupPanel {
 		// after the change.
 		int selectedRow = table.getSelectedModelRow();
 		int selectedCol = table.getSelectedModelColumn();
-		int selectedRowsModel = table.getSelectedRow();
+		int selectedViewRow = table.getSelectedRow();
 		// Null clears the shortcut in that cell.
 		table.getShortcutModel().setValueAt(null, selectedRow, selectedCol);
-		table.setRowSelectionInterval(selectedRowsModel,
-				selectedRowsModel);
+		table.setRowSelectionInterval(selectedViewRow,
+				selectedViewRow);
 	}
 
 	final void loadKeyMapping() {
