@@ -31,6 +31,7 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 import javax.swing.JTextArea;
 
@@ -92,7 +93,7 @@ public class UpdateChecker extends JPanel {
 	 * @param with
 	 * @return String
 	 */
-	static String replaceAll2(String str, String what, String with) {
+	static String replaceAll(String str, String what, String with) {
 		StringBuffer buf = new StringBuffer(str);
 
 		int x = 0;
@@ -137,7 +138,7 @@ public class UpdateChecker extends JPanel {
 			if (verbose) {
 				String title = resources.getString("umupdater/connection_error/title");
 				String msg = resources.getString("umupdater/connection_error/message");
-				Dialogs.showMessageDialog(MainFrameProvider.getMainFrame(), msg, title, 0);
+				Dialogs.showMessageDialog(MainFrameProvider.getMainFrame(), msg, title, JOptionPane.ERROR_MESSAGE);
 			}
 			
 			closeDialog();
@@ -204,7 +205,7 @@ public class UpdateChecker extends JPanel {
 			logger.info("localUpdateFile: " + localUpdateFile);
 			
 			// root-Verzeichnis vom kompletten absoluten Pfad-String entfernen
-			fileRelativePath = replaceAll2(localUpdateFile.getAbsolutePath(), (new File(localUpdateFolder)).getAbsolutePath(), "");
+			fileRelativePath = replaceAll(localUpdateFile.getAbsolutePath(), (new File(localUpdateFolder)).getAbsolutePath(), "");
 			logger.info("fileRelativePath = " + fileRelativePath);
 			
 			// jetzt den relativen Pfad am absoluten lokalen Stammverzeichnis anhängen
@@ -342,8 +343,6 @@ public class UpdateChecker extends JPanel {
 	
 	public boolean loadClasses(JarFile f) throws ClassNotFoundException {
 
-		boolean b = false;
-		
 		ArrayList<String> classNames = new ArrayList<String>(500);
 		Enumeration entries = f.entries();
 
@@ -362,7 +361,7 @@ public class UpdateChecker extends JPanel {
 			sysloader.loadClass(classNames.get(i));
 		}
 		
-		return b;
+		return false;
 	}
 	
 	private void loadJars(File[] jars) {
@@ -522,7 +521,7 @@ public class UpdateChecker extends JPanel {
 			e2.printStackTrace();
 		}
 
-		Properties ftpContent = new Properties();
+		Properties updateInfo = new Properties();
 		InputStream inputStream = null;
 
 		try {
@@ -530,21 +529,21 @@ public class UpdateChecker extends JPanel {
 		} catch (IOException ioex) {
 			String title = resources.getStringByPath("umupdater,connection_error,title");
 			String msg = resources.getStringByPath("umupdater,connection_error,message");
-			Dialogs.showMessageDialog(MainFrameProvider.getMainFrame(), msg, title, 0);
+			Dialogs.showMessageDialog(MainFrameProvider.getMainFrame(), msg, title, JOptionPane.ERROR_MESSAGE);
 			closeDialog();
 		}
 
 		if (inputStream != null)
 			try (InputStream in = inputStream) {
-				ftpContent.load(inputStream);
+				updateInfo.load(inputStream);
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
 
-		Enumeration entries = ftpContent.propertyNames();
+		Enumeration entries = updateInfo.propertyNames();
 		
 		
-		if (ftpContent.size() > 1)
+		if (updateInfo.size() > 1)
 			this.updateAvailable = true;
 		
 
@@ -560,7 +559,7 @@ public class UpdateChecker extends JPanel {
 			File localUpdateFile;
 
 			if (key.indexOf("\"") == -1) {
-				String property = ftpContent.getProperty(key);
+				String property = updateInfo.getProperty(key);
 				int pos = property.indexOf("|");
 				
 				String fileSize = property.substring(0, pos);
@@ -586,11 +585,11 @@ public class UpdateChecker extends JPanel {
 					}
 				}
 				
-				URL url1 = null;
+				URL fileUrl = null;
 
 				// 2. URL der Datei auf dem Server bilden
 				try {
-					url1 = new URL(server.concat("/").concat(key.toString()));
+					fileUrl = new URL(server.concat("/").concat(key.toString()));
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
 				}
@@ -606,13 +605,13 @@ public class UpdateChecker extends JPanel {
 				// Nur kopieren, wenn local nicht gleich remote
 				if( !localFile.exists() ) {
 					logger.info("clientFile fehlt! = " + localFile);
-					downloadFile(url1, size, localUpdateFile);
+					downloadFile(fileUrl, size, localUpdateFile);
 					continue;
 				} else {
 					// ... oder deren Größe nicht stimmt
 					if( !fileSize.equals(fileSizeReader.sizeOf(localFile)) ) {
 						logger.info("ClientFile ist veraltet (ungleiche Gr??e): " + localFile);
-						downloadFile(url1, size, localUpdateFile);
+						downloadFile(fileUrl, size, localUpdateFile);
 					}
 				}
 
@@ -621,9 +620,9 @@ public class UpdateChecker extends JPanel {
 		}
 
 		// aktualisierte Version merken
-		if(ftpContent != null ) {
+		if(updateInfo != null ) {
 			installUpdates();
-			this.newVersion = ftpContent.getProperty("\"solvato.version");
+			this.newVersion = updateInfo.getProperty("\"solvato.version");
 			
 			result = true;
 		}
@@ -765,7 +764,6 @@ public class UpdateChecker extends JPanel {
 				closeButton.setEnabled(false);
 				cancelButton.setEnabled(true);
 				previousVersion = SystemPreferences.getInstance().getAppVersion();
-				int i = 0;
 				boolean somethingWasUpdated = checkForUpdates(UpdateChecker.this.serverUrl);
 				sendUpdateLog();
 				
@@ -775,10 +773,10 @@ public class UpdateChecker extends JPanel {
 					// neue Version in den SystemPreferences speichern
 					SystemPreferences.getInstance().setSolvaToVersion(newVersion);
 					if(updateAvailable) {
-						String messageText = replaceAll2( resources.getStringByPath("umupdater,msg_succ_updated"), "$version", newVersion);
+						String messageText = replaceAll( resources.getStringByPath("umupdater,msg_succ_updated"), "$version", newVersion);
 						setMessage( messageText );
 					} else {
-						String messageText = replaceAll2( resources.getStringByPath("umupdater,msg_uptodate"), "$version", newVersion);
+						String messageText = replaceAll( resources.getStringByPath("umupdater,msg_uptodate"), "$version", newVersion);
 						setMessage( messageText );
 					}
                 }
@@ -810,7 +808,7 @@ public class UpdateChecker extends JPanel {
 			String message = ResourceProvider.getDialogResources().getString("umupdater/dialog[@id='update_checker_true']/message");
 			String title = ResourceProvider.getDialogResources().getString("umupdater/dialog[@id='update_checker_true']/title");
 			if (Dialogs.showConfirmDialog(ActiveWindowProvider.getActiveWindow(), message, title,
-					0, 1) == 0) {
+					JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE) == JOptionPane.YES_OPTION) {
 				try {
 					BrowserLauncher.open(new URL("http://www.mixstudio.example/index.php?uma=9"));
 				} catch (MalformedURLException e) {
@@ -821,7 +819,7 @@ public class UpdateChecker extends JPanel {
 			String message = ResourceProvider.getDialogResources().getString("umupdater/dialog[@id='update_checker_false']/message")
 					.replace("$version", SystemPreferences.getInstance().getAppVersion());
 			String title = ResourceProvider.getDialogResources().getString("umupdater/dialog[@id='update_checker_false']/title");
-			Dialogs.showMessageDialog(Dialogs.getDefaultParent(), message, title, 1);
+			Dialogs.showMessageDialog(Dialogs.getDefaultParent(), message, title, JOptionPane.INFORMATION_MESSAGE);
 		}
 	}
 }

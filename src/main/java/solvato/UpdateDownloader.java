@@ -391,7 +391,7 @@ public class UpdateDownloader
         JarEntry jarEntry;
         while (allEntries.hasMoreElements())
         {
-            jarEntry = (JarEntry)allEntries.nextElement();
+            jarEntry = allEntries.nextElement();
             if (!jarEntry.isDirectory() && jarEntry.getName().endsWith(".class"))
             {
                 jarEntries.add(jarEntry.getName().replaceAll("/", ".").substring(0, jarEntry.getName().length() - 6));
