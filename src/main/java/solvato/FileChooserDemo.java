@@ -4,6 +4,7 @@ import java.awt.FileDialog;
 import java.io.File;
 
 import javax.swing.JButton;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
@@ -33,28 +34,28 @@ public class FileChooserDemo extends JPanel{
     // The bar is animated by its own thread, started before the window is shown.
     new ProgressThread(this).start();
 
-    JButton addMp3b = new JButton("Show Open Dialog (Dialog)");
+    JButton openDialogButton = new JButton("Show Open Dialog (Dialog)");
     // Open buttons start a new thread per click, while save buttons run directly on the event
     // thread.
-    addMp3b.addActionListener(new OpenDialogListener(this));
-    JButton addMp3s = new JButton("Show Open Dialog (Sheet)");
-    addMp3s.addActionListener(new OpenSheetListener(this));
-    JButton saveMp3s = new JButton("Show Save Dialog (Sheet)");
-    saveMp3s.addActionListener(new SaveSheetListener(this));
-    JButton saveMp3b = new JButton("Show Save Dialog (Dialog)");
-    saveMp3b.addActionListener(new SaveDialogListener(this));
-    JButton saveAwt = new JButton("Show Save Dialog (AWT)");
-    saveAwt.addActionListener(new SaveAwtListener(this));
-    JButton saveFolder = new JButton("Show Save Folder Dialog");
-    saveFolder.addActionListener(new SaveFolderListener(this));
+    openDialogButton.addActionListener(new OpenDialogListener(this));
+    JButton openSheetButton = new JButton("Show Open Dialog (Sheet)");
+    openSheetButton.addActionListener(new OpenSheetListener(this));
+    JButton saveSheetButton = new JButton("Show Save Dialog (Sheet)");
+    saveSheetButton.addActionListener(new SaveSheetListener(this));
+    JButton saveDialogButton = new JButton("Show Save Dialog (Dialog)");
+    saveDialogButton.addActionListener(new SaveDialogListener(this));
+    JButton saveAwtButton = new JButton("Show Save Dialog (AWT)");
+    saveAwtButton.addActionListener(new SaveAwtListener(this));
+    JButton saveFolderButton = new JButton("Show Save Folder Dialog");
+    saveFolderButton.addActionListener(new SaveFolderListener(this));
 
     add(progressBar);
-    add(addMp3b);
-    add(addMp3s);
-    add(saveMp3s);
-    add(saveMp3b);
-    add(saveAwt);
-    add(saveFolder);
+    add(openDialogButton);
+    add(openSheetButton);
+    add(saveSheetButton);
+    add(saveDialogButton);
+    add(saveAwtButton);
+    add(saveFolderButton);
 
     // Shown last, so every button is already in the panel when the window appears.
     frame.setVisible(true);
@@ -65,14 +66,11 @@ public class FileChooserDemo extends JPanel{
     FileDialog fd = new FileDialog(frame, "Als M3U-Playlist speichern");
     fd.setMode(FileDialog.SAVE);
     fd.setVisible(true);
-    final String selectedFile = fd.getFile();
   }
 
   void showOpenDialog(final boolean sheet) {
-    new File("/");
-
     final FileChooserDialog fc = new FileChooserDialog(frame, null, false, true);
-    fc.setFileSelectionMode(2);
+    fc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
     fc.setUseSheet(sheet);
     fc.setTitle("Musik hinzufügen");
     fc.setApproveButtonText("Hinzufügen");
@@ -92,8 +90,6 @@ public class FileChooserDemo extends JPanel{
   }
 
   final void showSaveDialog(final boolean sheet) {
-    new File("/Users/demo/Documents");
-
     final FileChooserDialog fc = new FileChooserDialog(frame, null, true, true);
     fc.setTitle("Als M3U-Playlist speichern");
     fc.setApproveButtonText("Playlist speichern");
