@@ -15,7 +15,7 @@ class ApplyButtonListener implements ActionListener {
 	final SetupDialog setup;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		setup.applyAll();
 	}
 }

@@ -12,10 +12,10 @@ class AudioTabListener implements ActionListener {
 	final SetupDialog setup;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		// Rewrites the source so SetupDialog.actionPerformed finds the audio panel in tabPanels.
-		paramActionEvent.setSource(setup.audioTab);
-		setup.actionPerformed(paramActionEvent);
+		e.setSource(setup.audioTab);
+		setup.actionPerformed(e);
 	}
 
 }

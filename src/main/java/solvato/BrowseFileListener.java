@@ -17,7 +17,7 @@ class BrowseFileListener implements ActionListener {
 	final UserInterfacePanel owner;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		File file = DirectoryChooser.getInstance()
 				.chooseDirectory();
 		owner.directoryField.setText(file.getAbsolutePath());

@@ -16,7 +16,7 @@ class CancelAction extends AbstractAction {
 	final SetupDialog setup;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		setup.closeTabs(true);
 	}
 }

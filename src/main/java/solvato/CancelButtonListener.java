@@ -15,7 +15,7 @@ class CancelButtonListener implements ActionListener {
 	final SetupDialog setup;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		setup.closeTabs(true);
 	}
 }

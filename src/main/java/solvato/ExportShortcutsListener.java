@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 class ExportShortcutsListener implements ActionListener {
 
-	ExportShortcutsListener(KeyMappingPanel paramKeyMappingPanel) {
-		keyMapping = paramKeyMappingPanel;
+	ExportShortcutsListener(KeyMappingPanel keyMappingPanel) {
+		keyMapping = keyMappingPanel;
 	}
 
 	final KeyMappingPanel keyMapping;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		keyMapping.saveKeyMapping();
 	}
 }

@@ -12,10 +12,10 @@ class ExtrasTabListener implements ActionListener {
 	final SetupDialog setup;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		// Rewrites the source so SetupDialog.actionPerformed finds the extras panel in tabPanels.
-		paramActionEvent.setSource(setup.extrasTab);
-		setup.actionPerformed(paramActionEvent);
+		e.setSource(setup.extrasTab);
+		setup.actionPerformed(e);
 	}
 
 }

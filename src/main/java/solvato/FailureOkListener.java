@@ -9,11 +9,11 @@ import java.awt.event.ActionListener;
 class FailureOkListener implements ActionListener {
 	final RestartDialog dialog;
 
-	FailureOkListener(RestartDialog paramRestartDialog) {
-		dialog = paramRestartDialog;
+	FailureOkListener(RestartDialog restartDialog) {
+		dialog = restartDialog;
 	}
 
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		dialog.close();
 	}
 }

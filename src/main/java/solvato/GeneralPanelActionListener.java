@@ -15,7 +15,7 @@ class GeneralPanelActionListener implements ActionListener {
 	final UserInterfacePanel owner;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		owner.applySelection();
 	}
 

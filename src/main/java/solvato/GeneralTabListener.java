@@ -12,10 +12,10 @@ class GeneralTabListener implements ActionListener {
 	final SetupDialog setup;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		// Rewrites the source so SetupDialog.actionPerformed finds the general panel in tabPanels.
-		paramActionEvent.setSource(setup.generalTab);
-		setup.actionPerformed(paramActionEvent);
+		e.setSource(setup.generalTab);
+		setup.actionPerformed(e);
 	}
 
 }

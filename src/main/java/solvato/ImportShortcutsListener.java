@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 class ImportShortcutsListener implements ActionListener {
 
-	ImportShortcutsListener(KeyMappingPanel paramKeyMappingPanel) {
-		keyMapping = paramKeyMappingPanel;
+	ImportShortcutsListener(KeyMappingPanel keyMappingPanel) {
+		keyMapping = keyMappingPanel;
 	}
 
 	final KeyMappingPanel keyMapping;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		keyMapping.loadKeyMapping();
 	}
 }

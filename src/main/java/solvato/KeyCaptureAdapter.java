@@ -5,15 +5,15 @@ import java.awt.event.KeyEvent;
 
 class KeyCaptureAdapter extends KeyAdapter {
 
-	KeyCaptureAdapter(KeyMappingPanel paramKeyMappingPanel) {
-		keyMapping = paramKeyMappingPanel;
+	KeyCaptureAdapter(KeyMappingPanel keyMappingPanel) {
+		keyMapping = keyMappingPanel;
 	}
 
 	final KeyMappingPanel keyMapping;
 
 	@Override
-	public void keyReleased(KeyEvent paramKeyEvent) {
-		int keyCode = paramKeyEvent.getKeyCode();
+	public void keyReleased(KeyEvent e) {
+		int keyCode = e.getKeyCode();
 		// modifier keys alone (including AltGr) are not assigned
 		if (keyCode == KeyEvent.VK_CONTROL
 				|| keyCode == KeyEvent.VK_SHIFT
@@ -30,7 +30,7 @@ class KeyCaptureAdapter extends KeyAdapter {
 		if (selectedRow < 0 || selectedCol < 0) {
 			return;
 		}
-		keyMapping.table.getShortcutModel().setValueAt(paramKeyEvent,
+		keyMapping.table.getShortcutModel().setValueAt(e,
 				selectedRow, selectedCol);
 		keyMapping.table.setRowSelectionInterval(selectedViewRow,
 				selectedViewRow);

@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 class KeyMappingRefreshListener implements ActionListener {
 
-	KeyMappingRefreshListener(KeyMappingPanel paramKeyMappingPanel) {
-		keyMapping = paramKeyMappingPanel;
+	KeyMappingRefreshListener(KeyMappingPanel keyMappingPanel) {
+		keyMapping = keyMappingPanel;
 	}
 
 	final KeyMappingPanel keyMapping;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		// Shows the shortcut table. initPanel sets contentPanel before init clicks this item.
 		keyMapping.showContent(keyMapping.contentPanel);
 	}

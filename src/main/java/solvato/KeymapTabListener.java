@@ -12,10 +12,10 @@ class KeymapTabListener implements ActionListener {
 	final SetupDialog setup;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		// Rewrites the source so SetupDialog.actionPerformed finds the keymap panel in tabPanels.
-		paramActionEvent.setSource(setup.keymapTab);
-		setup.actionPerformed(paramActionEvent);
+		e.setSource(setup.keymapTab);
+		setup.actionPerformed(e);
 	}
 
 }

@@ -9,11 +9,11 @@ import java.awt.event.ActionListener;
 class LaterButtonListener implements ActionListener {
 	final RestartDialog dialog;
 
-	LaterButtonListener(RestartDialog paramRestartDialog) {
-		dialog = paramRestartDialog;
+	LaterButtonListener(RestartDialog restartDialog) {
+		dialog = restartDialog;
 	}
 
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		dialog.close();
 	}
 }

@@ -5,17 +5,17 @@ import java.awt.event.ItemListener;
 
 class LearnToggleListener implements ItemListener {
 
-	LearnToggleListener(KeyMappingPanel paramKeyMappingPanel) {
-		keyMapping = paramKeyMappingPanel;
+	LearnToggleListener(KeyMappingPanel keyMappingPanel) {
+		keyMapping = keyMappingPanel;
 	}
 
 	final KeyMappingPanel keyMapping;
 
 	@Override
-	public void itemStateChanged(ItemEvent paramItemEvent) {
+	public void itemStateChanged(ItemEvent e) {
 		// Listeners go on the panel, the checkbox and the table, so keys are caught whichever has
 		// focus. Deselecting removes them from the same three.
-		if (paramItemEvent.getStateChange() == ItemEvent.SELECTED) {
+		if (e.getStateChange() == ItemEvent.SELECTED) {
 			keyMapping.addKeyListener(keyMapping.keyListener);
 			keyMapping.learnCheckBox.addKeyListener(keyMapping.keyListener);
 			keyMapping.table.addKeyListener(keyMapping.keyListener);

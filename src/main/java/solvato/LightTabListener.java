@@ -12,10 +12,10 @@ class LightTabListener implements ActionListener {
 	final SetupDialog setup;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		// Rewrites the source so SetupDialog.actionPerformed finds the light panel in tabPanels.
-		paramActionEvent.setSource(setup.lightTab);
-		setup.actionPerformed(paramActionEvent);
+		e.setSource(setup.lightTab);
+		setup.actionPerformed(e);
 	}
 
 }

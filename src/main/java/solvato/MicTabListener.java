@@ -12,10 +12,10 @@ class MicTabListener implements ActionListener {
 	final SetupDialog setup;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		// Rewrites the source so SetupDialog.actionPerformed finds the mic panel in tabPanels.
-		paramActionEvent.setSource(setup.micTab);
-		setup.actionPerformed(paramActionEvent);
+		e.setSource(setup.micTab);
+		setup.actionPerformed(e);
 	}
 
 }

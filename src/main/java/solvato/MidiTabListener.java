@@ -12,10 +12,10 @@ class MidiTabListener implements ActionListener {
 	final SetupDialog setup;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		// Rewrites the source so SetupDialog.actionPerformed finds the midi panel in tabPanels.
-		paramActionEvent.setSource(setup.midiTab);
-		setup.actionPerformed(paramActionEvent);
+		e.setSource(setup.midiTab);
+		setup.actionPerformed(e);
 	}
 
 }

@@ -12,10 +12,10 @@ class MixingTabListener implements ActionListener {
 	final SetupDialog setup;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		// Rewrites the source so SetupDialog.actionPerformed finds the mixing panel in tabPanels.
-		paramActionEvent.setSource(setup.mixingTab);
-		setup.actionPerformed(paramActionEvent);
+		e.setSource(setup.mixingTab);
+		setup.actionPerformed(e);
 	}
 
 }

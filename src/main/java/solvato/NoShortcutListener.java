@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 class NoShortcutListener implements ActionListener {
 
-	NoShortcutListener(KeyMappingPanel paramKeyMappingPanel) {
-		keyMapping = paramKeyMappingPanel;
+	NoShortcutListener(KeyMappingPanel keyMappingPanel) {
+		keyMapping = keyMappingPanel;
 	}
 
 	final KeyMappingPanel keyMapping;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		// Clears the shortcut in the selected cell and keeps that row selected.
 		keyMapping.clearSelectedShortcut();
 	}

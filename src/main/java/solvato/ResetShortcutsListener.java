@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 class ResetShortcutsListener implements ActionListener {
 
-	ResetShortcutsListener(KeyMappingPanel paramKeyMappingPanel) {
-		keyMapping = paramKeyMappingPanel;
+	ResetShortcutsListener(KeyMappingPanel keyMappingPanel) {
+		keyMapping = keyMappingPanel;
 	}
 
 	final KeyMappingPanel keyMapping;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		keyMapping.resetKeyMapping();
 	}
 }

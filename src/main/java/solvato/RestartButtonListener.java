@@ -9,11 +9,11 @@ import java.awt.event.ActionListener;
 class RestartButtonListener implements ActionListener {
 	final RestartDialog dialog;
 
-	RestartButtonListener(RestartDialog paramRestartDialog) {
-		dialog = paramRestartDialog;
+	RestartButtonListener(RestartDialog restartDialog) {
+		dialog = restartDialog;
 	}
 
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		dialog.restart();
 	}
 }

@@ -348,8 +348,7 @@ public class SetupDialog extends JXPanel implements ActionListener {
 	}
 
 	private JComponent createBottomBar() {
-		JXPanel bottomBar = null;
-		bottomBar = new JXPanel();
+		JXPanel bottomBar = new JXPanel();
 		bottomBar.setLayout(new MigLayout("ins 5", "push[]push", "[]"));
 		// The grey matte background is painted only for the non-native look.
 		if (!PlatformStyle.isNativeLook()) {
@@ -427,11 +426,11 @@ public class SetupDialog extends JXPanel implements ActionListener {
 		restartDialog.showDialog();
 	}
 
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 
 		// Expects a NavigationButton source. Tab bar listeners replace the source with the
 		// matching button before calling this.
-		NavigationButton menuItem = (NavigationButton) paramActionEvent.getSource();
+		NavigationButton menuItem = (NavigationButton) e.getSource();
 		SetupPanel panel = tabPanels
 				.get(menuItem);
 
@@ -503,11 +502,11 @@ public class SetupDialog extends JXPanel implements ActionListener {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		AfxScopeConverter afxScopeKonverter = new AfxScopeConverter();
+		AfxScopeConverter afxScopeConverter = new AfxScopeConverter();
 		MidiPreferences.getInstance().setMidiMapping(
 				AfxScopeConverter.class);
 		MidiPreferences.getInstance().setMidiInputDevice(
-				MidiManager.getInstance().getInputDevice(afxScopeKonverter.getDeviceName()));
+				MidiManager.getInstance().getInputDevice(afxScopeConverter.getDeviceName()));
 		MidiManager.getInstance().scanDevices();
 	}
 

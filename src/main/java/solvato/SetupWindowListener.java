@@ -15,7 +15,7 @@ class SetupWindowListener extends WindowAdapter {
 	final SetupDialog setup;
 
 	@Override
-	public void windowClosing(WindowEvent paramWindowEvent) {
+	public void windowClosing(WindowEvent e) {
 		setup.closeTabs(true);
 	}
 }

@@ -12,10 +12,10 @@ class SkinningTabListener implements ActionListener {
 	final SetupDialog setup;
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		// Rewrites the source so SetupDialog.actionPerformed finds the skinning panel in tabPanels.
-		paramActionEvent.setSource(setup.skinningTab);
-		setup.actionPerformed(paramActionEvent);
+		e.setSource(setup.skinningTab);
+		setup.actionPerformed(e);
 	}
 
 }
