@@ -25,7 +25,6 @@ class ByteInterpolator extends Interpolator<Byte> {
    */
   public Byte interpolate(Byte start, Byte end, float fraction) {
     // The step truncates toward zero before adding: 10 to 20 at 0.25 gives (byte)2.5 = 2, so 12.
-    byte ret = (byte) (start + (byte)(fraction * (end - start)));
-    return ret;
+    return (byte) (start + (byte)(fraction * (end - start)));
   }
 }

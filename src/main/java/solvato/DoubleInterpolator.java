@@ -16,6 +16,6 @@ class DoubleInterpolator extends Interpolator<Double> {
    */
   public Double interpolate(Double start, Double end, float fraction) {
     // Unboxing throws NullPointerException if start or end is null.
-    return start + ((end - start) * (double)fraction);
+    return start + ((end - start) * fraction);
   }
 }

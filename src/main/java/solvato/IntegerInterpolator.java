@@ -25,7 +25,6 @@ class IntegerInterpolator extends Interpolator<Integer> {
    */
   public Integer interpolate(Integer start, Integer end, float fraction) {
     // The step truncates toward zero: 0 to 10 at 0.55 gives (int)5.5 = 5, and 0 to -10 gives -5.
-    int ret = (int) (start + (int)(fraction * (end - start)));
-    return ret;
+    return start + (int)(fraction * (end - start));
   }
 }

@@ -26,7 +26,6 @@ class ShortInterpolator extends Interpolator<Short> {
   public Short interpolate(Short start, Short end, float fraction) {
     // end - start is computed in int; the step truncates toward zero: 10 to 20 at 0.25 gives 2, so
     // 12.
-    short ret = (short) (start + (short)(fraction * (end - start)));
-    return ret;
+    return (short) (start + (short)(fraction * (end - start)));
   }
 }
