@@ -18,11 +18,11 @@ public class DisplayModeChecker {
 		DisplayMode dm = null;
 		
 		
-		for (DisplayMode f : dms) {
-			if (f.getWidth() == ideal.getWidth()) {
-				if (f.getHeight() == ideal.getHeight()) {
-					if (f.getBitDepth() == ideal.getBitDepth()) {
-						dm = f;
+		for (DisplayMode mode : dms) {
+			if (mode.getWidth() == ideal.getWidth()) {
+				if (mode.getHeight() == ideal.getHeight()) {
+					if (mode.getBitDepth() == ideal.getBitDepth()) {
+						dm = mode;
 						
 					}
 				}

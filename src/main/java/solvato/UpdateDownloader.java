@@ -26,7 +26,7 @@ public class UpdateDownloader
     private static UpdateChecker updater = null;
     
     private Thread updateThread;
-    private FileSizeReader checker;
+    private FileSizeReader fileSizeReader;
     
     private String releaseUrl;
     private String localUpdateFolder;
@@ -38,7 +38,7 @@ public class UpdateDownloader
     private String fileSeparator;
     
     private Logger log;
-    private LanguageResources settings;
+    private LanguageResources resources;
         
     private String status = "successful";
     private boolean finished = false;
@@ -51,7 +51,7 @@ public class UpdateDownloader
     
     public UpdateDownloader(String localInstallFolder, String releaseUrl)
     {
-        settings = ResourceProvider.getResources();
+        resources = ResourceProvider.getResources();
         log = Logger.getLogger(this.getClass().getName());
         
         fileSeparator = System.getProperty("file.separator");
@@ -74,7 +74,7 @@ public class UpdateDownloader
 
     private void initChecker()
     {
-        checker = new FileSizeReader();
+        fileSizeReader = new FileSizeReader();
     }
     
     
