@@ -12,7 +12,7 @@ class SaveAwtListener implements ActionListener {
   }
 
   @Override
-  public void actionPerformed(final ActionEvent arg0) {
+  public void actionPerformed(final ActionEvent e) {
     // Shows the AWT FileDialog directly on the event thread that delivered the click.
     panel.saveM3uPlaylistAwt();
   }

@@ -12,7 +12,7 @@ class SaveDialogListener implements ActionListener {
   }
 
   @Override
-  public void actionPerformed(final ActionEvent arg0) {
+  public void actionPerformed(final ActionEvent e) {
     // Runs on the event thread that delivered the click, unlike the open buttons.
     panel.showSaveDialog(false);
   }
