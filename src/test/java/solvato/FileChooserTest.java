@@ -62,13 +62,9 @@ class FileChooserTest {
   }
 
   void click(String text) {
-    for (java.awt.Component c : demo.getComponents()) {
-      if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
-        SwingUtilities.invokeLater(((AbstractButton) c)::doClick);
-        return;
-      }
-    }
-    fail(text);
+    AbstractButton button = SetupDialogTest.find(demo, AbstractButton.class, text);
+    assertNotNull(button, text);
+    SwingUtilities.invokeLater(button::doClick);
   }
 
   static Window await(Class<?> type) throws InterruptedException {

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.solvato.preferences.SystemPreferences;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
@@ -29,13 +28,8 @@ class SamplePlayerTest {
     SwingUtilities.invokeAndWait(() -> panel = new SamplePlayerPanel());
   }
 
-  <T> T find(Container c, Class<T> type) {
-    for (Component child : c.getComponents()) {
-      if (type.isInstance(child)) return type.cast(child);
-      T t = child instanceof Container ? find((Container) child, type) : null;
-      if (t != null) return t;
-    }
-    return null;
+  static <T> T find(Container c, Class<T> type) {
+    return SetupDialogTest.find(c, type, null);
   }
 
   static void waitFor(BooleanSupplier condition) throws InterruptedException {

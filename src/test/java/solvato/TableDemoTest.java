@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.datatransfer.StringSelection;
@@ -71,27 +69,14 @@ class TableDemoTest {
         return image.getRGB(px, py) & 0xffffff;
     }
 
-    private static Component find(Container container, Class<?> type, String text) {
-        for (Component child : container.getComponents()) {
-            if (type.isInstance(child) && (text == null || text.equals(((AbstractButton) child).getText()))) {
-                return child;
-            }
-            Component found = child instanceof Container ? find((Container) child, type, text) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private void click(String button) {
-        ((AbstractButton) find(panel, AbstractButton.class, button)).doClick();
+        SetupDialogTest.find(panel, AbstractButton.class, button).doClick();
     }
 
     private static JColorChooser chooser(String title) {
         for (Frame frame : Frame.getFrames()) {
             if (title.equals(frame.getTitle()) && frame.isDisplayable()) {
-                return (JColorChooser) find(frame, JColorChooser.class, null);
+                return SetupDialogTest.find(frame, JColorChooser.class, null);
             }
         }
         throw new AssertionError(title);

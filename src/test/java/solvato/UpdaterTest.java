@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.solvato.preferences.SystemPreferences;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.BufferedReader;
@@ -215,9 +214,6 @@ class UpdaterTest {
     }
 
     static String text(Container c) {
-        for (Component child : c.getComponents())
-            if (child instanceof JTextArea)
-                return ((JTextArea) child).getText();
-        return null;
+        return SetupDialogTest.find(c, JTextArea.class, null).getText();
     }
 }
