@@ -147,7 +147,7 @@ public class UpdateChecker extends JPanel {
 		}
 
 		try (InputStream in = inputStream) {
-			urlContent.load(inputStream);
+			urlContent.load(in);
 			String version = urlContent.getProperty("\"solvato.version");
 			try {
 				version = version.substring(0, version.indexOf(" "));
@@ -535,7 +535,7 @@ public class UpdateChecker extends JPanel {
 
 		if (inputStream != null)
 			try (InputStream in = inputStream) {
-				updateInfo.load(inputStream);
+				updateInfo.load(in);
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
